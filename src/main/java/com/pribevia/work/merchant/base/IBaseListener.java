@@ -1,0 +1,4 @@
+package com.pribevia.work.merchant.base;
+
+public interface IBaseListener {
+}
