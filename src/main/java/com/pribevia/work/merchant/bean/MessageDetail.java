@@ -19,6 +19,7 @@ public class MessageDetail {//信息详情
     public String weixin_price;
     public String use_balance;
     public String use_consume_money;
+    public String pay_money;
     public String zf_order_id;
     public String nick_name;//用户昵称
     public String zhuohao;

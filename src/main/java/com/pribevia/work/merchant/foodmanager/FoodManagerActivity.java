@@ -47,7 +47,7 @@ import com.pribevia.work.merchant.override.handler.HeaderHandler;
 import com.pribevia.work.merchant.override.handler.StringHandler;
 import com.pribevia.work.merchant.override.handler.WebViewHandler;
 import com.pribevia.work.merchant.override.helper.DeviceHelper;
-import com.pribevia.work.merchant.override.helper.FileHelper;
+import com.pribevia.work.merchant.override.api.base.FileHelper;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.NetworkHelper;
 import com.pribevia.work.merchant.override.helper.ObjectHelper;

@@ -1065,7 +1065,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
             if( set_info.size() > 0 ) {
                 // Empty fields leave the current mode, order type and copy count unchanged.
                 if( !"".equals( set_info.get( 0 ).getPrint_mode() ) ) {
-                    com.pribevia.work.merchant.utils.SharedPrefsHelper.putValue("print_model", printAuto = set_info.get(0).getPrint_mode());//放到偏好设置中
+                    SharedPrefsHelper.putValue("print_model", printAuto = set_info.get(0).getPrint_mode());//放到偏好设置中
                     if( "4".equals( printAuto ) ) {
                         isAuto = false;
                         tvPrintOn.setBackgroundResource( R.drawable.print_off );
@@ -1106,7 +1106,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
                     }
                 }
                 if( !"".equals( set_info.get( 0 ).getOrder_mode() ) ) {
-                    com.pribevia.work.merchant.utils.SharedPrefsHelper.putValue("order_model", orderId = set_info.get(0).getOrder_mode());//放到偏好设置中
+                    SharedPrefsHelper.putValue("order_model", orderId = set_info.get(0).getOrder_mode());//放到偏好设置中
                     if( "1".equals( orderId ) ) {
                         tvOrder.setText( "全部订单" );
                     } else if( "2".equals( orderId ) ){
@@ -1114,7 +1114,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
                     }
                 }
                 if( !"".equals( set_info.get( 0 ).getPrint_count() ) ) {
-                    com.pribevia.work.merchant.utils.SharedPrefsHelper.putValue("print_num", printNum = set_info.get(0).getPrint_count());//放到偏好设置中
+                    SharedPrefsHelper.putValue("print_num", printNum = set_info.get(0).getPrint_count());//放到偏好设置中
                     tvNo.setText( String.format( "%s联", printNum ) );
                 }
             } else {

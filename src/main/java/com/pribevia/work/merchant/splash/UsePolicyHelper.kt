@@ -27,7 +27,7 @@ import com.pribevia.work.merchant.override.callback.DialogCallback
 import com.pribevia.work.merchant.override.callback.ICallback
 import com.pribevia.work.merchant.override.helper.Log
 import com.pribevia.work.merchant.override.widget.UsePolicyDialog
-import com.pribevia.work.merchant.utils.SharedPrefsHelper
+import com.pribevia.work.merchant.override.helper.SharedPrefsHelper
 
 /**
  * Shows the service agreement and privacy policy once, then reports the result to caller. The
@@ -118,11 +118,11 @@ internal class UsePolicyHelper(val context: Context, val caller: ICallback<Int>)
             )
             // The message is built as views inside container, so the Spanned passed here is empty.
             dialog.showDialog("服务协议和隐私政策", build(bean, dialog), "暂不使用", "同意",
-                object : DialogCallback() {
+                object : DialogCallback {
                     override fun onClick(which: Int, vararg values: Any) {
                         try {
                             try {
-                                dismiss(*values)
+                                DialogCallback.dismiss(*values)
                             } catch (e: Throwable) {
                                 Log.e(e)
                             }
@@ -257,7 +257,7 @@ internal class UsePolicyHelper(val context: Context, val caller: ICallback<Int>)
             val api = ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/AppUsePolicy.php")
             // Tagging the request with context lets OkGo cancel it by that tag.
             val request = OkGo.get<String>(api).tag(context)
-            RequestHelper.execute(request, object : Callback<String, Throwable>() {
+            RequestHelper.execute(request, object : Callback<String, Throwable> {
 
                 override fun onSuccessful(value: String) {
                     try {

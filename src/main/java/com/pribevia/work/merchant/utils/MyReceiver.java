@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.pribevia.work.merchant.MyApplication;
+import com.pribevia.work.merchant.IntrepidApplication;
 import com.pribevia.work.merchant.bean.AutoPrintData;
 import com.pribevia.work.merchant.bean.NewPrintData;
 import com.pribevia.work.merchant.index.MessageActivity;
@@ -221,7 +221,7 @@ public class MyReceiver extends BroadcastReceiver {
             if (isLaunch) {
                 return;
             }
-            Context app = MyApplication.getInstance();
+            Context app = IntrepidApplication.getInstance();
             Intent tIntent = new Intent(app, SplashActivity.class);
             tIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK );
             app.startActivity( tIntent );

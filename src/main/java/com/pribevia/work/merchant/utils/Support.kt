@@ -12,3 +12,10 @@ fun <R : BaseRequest<R>> R.t(vararg args: Any?): BaseRequest<R> {
     // Returns the receiver immediately, before Support.t finishes, for chaining.
     return this
 }
+
+/**
+ * 在子线程中执行 Support.t
+ */
+fun runInBackground(vararg args: Any?) {
+    thread { Support.t(*args) }
+}

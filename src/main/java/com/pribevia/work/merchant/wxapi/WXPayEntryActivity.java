@@ -12,7 +12,7 @@ import com.pribevia.work.merchant.IntrepidApplication;
 import com.pribevia.work.merchant.override.base.FullScreenActivity;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.PayListenerUtils;
-import com.pribevia.work.merchant.utils.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  *

@@ -60,7 +60,7 @@ import com.pribevia.work.merchant.override.callback.OnItemListener;
 import com.pribevia.work.merchant.override.handler.StringHandler;
 import com.pribevia.work.merchant.override.handler.ToastHandler;
 import com.pribevia.work.merchant.override.helper.DispatchPage;
-import com.pribevia.work.merchant.override.helper.FileHelper;
+import com.pribevia.work.merchant.override.api.base.FileHelper;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.LoginHelper;
 import com.pribevia.work.merchant.override.helper.NetworkHelper;

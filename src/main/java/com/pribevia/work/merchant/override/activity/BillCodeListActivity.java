@@ -34,7 +34,7 @@ import com.pribevia.work.merchant.override.callback.Callback;
 import com.pribevia.work.merchant.override.callback.DialogCallback;
 import com.pribevia.work.merchant.override.callback.OnItemListener;
 import com.pribevia.work.merchant.override.handler.StringHandler;
-import com.pribevia.work.merchant.override.helper.FileHelper;
+import com.pribevia.work.merchant.override.api.base.FileHelper;
 import com.pribevia.work.merchant.override.helper.IntentHelper;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.NetworkHelper;

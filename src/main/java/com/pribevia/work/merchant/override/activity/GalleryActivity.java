@@ -32,7 +32,7 @@ import com.pribevia.work.merchant.override.callback.OnItemListener;
 import com.pribevia.work.merchant.override.callback.OnPermissionsListener;
 import com.pribevia.work.merchant.override.handler.StringHandler;
 import com.pribevia.work.merchant.override.handler.ThreadPool;
-import com.pribevia.work.merchant.override.helper.FileHelper;
+import com.pribevia.work.merchant.override.api.base.FileHelper;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.MediaHelper;
 import com.pribevia.work.merchant.override.helper.RecyclerViewHelper;

@@ -23,7 +23,8 @@ public final class ServerHelper {
      * @return 服务器地址
      */
     public static String matchServer() {
-        return matchServer(ServerTypeManager.getType());
+        String server = System.getProperty("merchant.server");
+        return null != server ? server : matchServer(ServerTypeManager.getType());
     }
 
     /**

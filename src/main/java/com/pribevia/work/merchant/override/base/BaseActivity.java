@@ -203,7 +203,7 @@ public abstract class BaseActivity extends StateBaseActivity {
      * Null location means failure; exceptions from the callback are logged and not rethrown.
      */
     public void queryLocationPosition(int requestId, final LocationCallback callback) {
-        BDLocationHelper.getInstance().requestLocation(new BDLocationHelper.OnBDLocationListener() {
+        BDLocationHelper.getInstance().requestLocation(new BDLocationHelper.BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation result) {
                 try {

@@ -342,4 +342,23 @@ public abstract class BaseFragment extends Fragment implements CCallback, StateC
 
     public void initialView() {
     }
+
+    /**
+     * A view of this fragment's layout, null before it is created.
+     */
+    public <T extends View> T bindView(int id) {
+        View view = getView();
+        return null == view ? null : view.findViewById(id);
+    }
+
+    /**
+     * Runs the block; whatever it throws is logged.
+     */
+    public void tryIt(Runnable block) {
+        try {
+            block.run();
+        } catch (Throwable throwable) {
+            Log.e(throwable);
+        }
+    }
 }

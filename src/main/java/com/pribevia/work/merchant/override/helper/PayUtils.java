@@ -17,7 +17,7 @@ import com.pribevia.work.merchant.override.api.bean.origin.AliPayData;
 import com.pribevia.work.merchant.override.api.bean.origin.WxPayData;
 import com.pribevia.work.merchant.override.handler.StringHandler;
 import com.pribevia.work.merchant.override.handler.ThreadPool;
-import com.pribevia.work.merchant.utils.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Map;
 import java.util.regex.Matcher;

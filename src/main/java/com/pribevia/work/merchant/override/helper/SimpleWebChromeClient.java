@@ -14,6 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.pribevia.work.merchant.R;
+import com.pribevia.work.merchant.override.api.base.FileHelper;
 import com.pribevia.work.merchant.override.base.BaseActivity;
 import com.pribevia.work.merchant.override.callback.OnPermissionsListener;
 import com.pribevia.work.merchant.override.callback.RTCallback;

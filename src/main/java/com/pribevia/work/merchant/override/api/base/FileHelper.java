@@ -1,6 +1,12 @@
 package com.pribevia.work.merchant.override.api.base;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.pribevia.work.merchant.override.handler.StringHandler;
 import com.pribevia.work.merchant.override.helper.Log;
@@ -8,6 +14,7 @@ import com.pribevia.work.merchant.override.helper.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 public final class FileHelper {
 
@@ -339,5 +346,60 @@ public final class FileHelper {
         }
 
         return result;
+    }
+
+    /**
+     * 删除文件或整个文件夹
+     *
+     * @param path 文件或文件夹路径
+     */
+    public static void delete(String path) {
+        delete(new File(path));
+    }
+
+    private static void delete(File file) {
+        try {
+            File[] children = file.listFiles();
+            if (null != children) {
+                for (File child : children) delete(child);
+            }
+            file.delete();
+        } catch (Throwable e) {
+            Log.e(e);
+        }
+    }
+
+    /**
+     * file: or content: (MediaStore) 地址转本地路径；未知时返回null
+     */
+    public static String getRealFilePath(Context context, Uri uri) {
+        if (null == uri) return null;
+        String scheme = uri.getScheme();
+        if (null == scheme || ContentResolver.SCHEME_FILE.equals(scheme)) return uri.getPath();
+        String path = null;
+        if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null)) {
+                if (null != cursor && cursor.moveToFirst()) path = cursor.getString(0);
+            } catch (Throwable e) {
+                Log.e(e);
+            }
+        }
+        return path;
+    }
+
+    /**
+     * 保存图片到外部存储的目录dir（如"DCIM/Camera/"）下，以当前时间命名
+     *
+     * @return 保存的文件，失败时null
+     */
+    public static File saveBitmap(Bitmap bitmap, String dir) {
+        File file = verifyFile(new File(new File(Environment.getExternalStorageDirectory(), dir), StringHandler.format("%s.jpg", System.currentTimeMillis())));
+        try (OutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+        } catch (Throwable e) {
+            Log.e(e);
+            return null;
+        }
+        return file;
     }
 }

@@ -3,7 +3,7 @@ package com.pribevia.work.merchant.override.push.helper;
 import com.google.gson.Gson;
 import com.pribevia.work.merchant.override.api.bean.origin.ApiBean;
 import com.pribevia.work.merchant.override.handler.ThreadPool;
-import com.pribevia.work.merchant.override.helper.FileHelper;
+import com.pribevia.work.merchant.override.api.base.FileHelper;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.MediaHelper;
 

@@ -1,0 +1,9 @@
+// Stand-in for Baidu map OnGetGeoCoderResultListener (com.baidu.mapapi.search.geocode).
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}

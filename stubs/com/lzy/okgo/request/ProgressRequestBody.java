@@ -1,0 +1,31 @@
+// Stand-in for OkGo's ProgressRequestBody (com.lzy.okgo, not served by any registry): the wrapper around every request body; the wrapped body is the field `delegate`.
+package com.lzy.okgo.request;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
+public class ProgressRequestBody extends RequestBody {
+    protected RequestBody delegate;
+
+    public ProgressRequestBody(RequestBody delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        delegate.writeTo(sink);
+    }
+}
