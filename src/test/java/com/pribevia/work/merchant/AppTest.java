@@ -31,6 +31,20 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps a view, then idles the main looper (ButterKnife's click debounce re-arms through it). */
+    protected static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Text of the latest toast, plain or ToastHandler's (layout toast_layout). */
+    protected static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        android.view.View view = null == toast ? null : toast.getView();
+        android.widget.TextView text = null == view ? null : view.findViewById(R.id.toast_content);
+        return null != text ? String.valueOf(text.getText()) : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive on it). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

@@ -128,7 +128,7 @@ public class FoodManagerActivity extends BaseActivity {
         }
         webView.addJavascriptInterface(this, "android");
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         Log.d(Config.ID);
         Bundle bundle = getIntent().getExtras();
@@ -185,7 +185,7 @@ public class FoodManagerActivity extends BaseActivity {
         try {
             Log.e(result);
             if (null != webView) {
-                Map<String, Object> data = ObjectHelper.convert(result);
+                Map<String, ?> data = ObjectHelper.convert(result);
                 String callback = String.valueOf(data.remove(CALLBACK));
                 if (!StringHandler.isEmpty(callback)) {
                     final String json = StringHandler.format("javascript:%s('%s');", callback, DeviceHelper.getPhoneNumber());
@@ -208,7 +208,7 @@ public class FoodManagerActivity extends BaseActivity {
         try {
             Log.e(result);
             if (null != webView) {
-                Map<String, Object> data = ObjectHelper.convert(result);
+                Map<String, ?> data = ObjectHelper.convert(result);
                 String callback = String.valueOf(data.remove(CALLBACK));
                 if (!StringHandler.isEmpty(callback)) {
                     final String json = StringHandler.format("javascript:%s('%s');", callback, ObjectHelper.mergeJson(data, HeaderHandler.buildHeader()));

@@ -659,7 +659,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void submitConfirm() {
         try {
-            Set<String> keys = SharedPrefsHelper.getNValue("debug", "debug_password");
+            String keys = SharedPrefsHelper.getNValue("debug", "debug_password");
             if (keys.contains(StringHandler.md5To16(et_password.getText()))) {
                 et_password.setText("");
                 debug_one_container.setVisibility(View.GONE);

@@ -1746,7 +1746,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             if (!StringHandler.isEmpty(qrImgUrl)) {
                 String tips = "待小蜂骑手扫一扫\n快速取货";
-                tips = StringHandler.find(tips, args);
+                tips = StringHandler.defVal(StringHandler.find(tips, args));
                 tips = StringHandler.defVal(tips, "待小蜂骑手扫一扫\n快速取货");
                 TipsHelper.showScanDialog(context, qrImgUrl, tips, (code, items) -> {
                     try {

@@ -232,7 +232,7 @@ public class MessageFragment extends BaseFragment implements ViewMessage, ViewLo
                 // Only the first group of the new page is checked; e.g. if the list ends with
                 // month "03" and the page holds ["03", "02"], the first group's details join the
                 // last row, but the page's "02" group is not added.
-                if (Message.get(0).getMonth().equals(month)) {
+                if (java.util.Objects.equals(Message.get(0).getMonth(), month)) {
                     List<Message.Detail> Details = messageList.get(messageList.size() - 1).getInfo();
                     Details.addAll(Message.get(0).getInfo());
                     messageList.get(messageList.size() - 1).setInfo(Details);

@@ -122,7 +122,7 @@ public class DatePopupWindow extends PopupWindow {
         panel.setBackgroundColor(Color.WHITE);
         panel.setClickable(true);
         FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (AppUtil.getDisplayMetrics(mActivity).heightPixels * 0.7F), Gravity.BOTTOM);
+                (int) (mActivity.getResources().getDisplayMetrics().heightPixels * 0.7F), Gravity.BOTTOM);
         root.addView(panel, panelParams);
 
         TextView title = text("选择日期", 16, Color.parseColor("#333333"));

@@ -277,7 +277,7 @@ public class PreviewActivity extends WebBaseActivity {
     public void selectImage(String args){
         try{
             Log.e(args);
-            final Map<String,String> params= WebViewHandler.convert(args);
+            final Map<String,Object> params= WebViewHandler.convert(args);
             final String callback=StringHandler.filter(params.get("callback"));
             if(!StringHandler.isEmpty(callback)){
                 runOnUiThread(()->{
@@ -391,7 +391,7 @@ public class PreviewActivity extends WebBaseActivity {
                             if(result instanceof Collection) {
                                 for(final Object item:(Collection<?>) result){
                                     if(item instanceof BillHotGalleryBean){
-                                        array.add(((BillHotGalleryBean) item).image);
+                                        array.add(String.valueOf(((BillHotGalleryBean) item).image));
                                     }
                                 }
                             }

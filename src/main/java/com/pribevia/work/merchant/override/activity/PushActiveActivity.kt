@@ -682,7 +682,7 @@ class PushActiveActivity : BaseActivity(), OnRefreshLoadMoreListener,
                         }
                     },
                     Collections.singletonMap("ul", paths.toList()),
-                    object : Callback<UploadRespBean, Throwable>() {
+                    object : Callback<UploadRespBean, Throwable> {
                         override fun onSuccessful(value: UploadRespBean?) {
                             try {
                                 if (!StatusHandler.statusCodeHandler(
@@ -762,7 +762,7 @@ class PushActiveActivity : BaseActivity(), OnRefreshLoadMoreListener,
                                 params("push_id", mPushId)
                             }
                         }.also { RequestHelper.execute(it,
-                        object : Callback<PushActiveRespBean, Throwable>() {
+                        object : Callback<PushActiveRespBean, Throwable> {
                             override fun onSuccessful(value: PushActiveRespBean?) {
                                 try {
                                     if (!StatusHandler.statusCodeHandler(
@@ -825,7 +825,7 @@ class PushActiveActivity : BaseActivity(), OnRefreshLoadMoreListener,
                         .params("describe", bundle.describe)
                         .params("image", bundle.image)
                         .also { RequestHelper.execute(it,
-                        object : Callback<PushActiveRespBean, Throwable>() {
+                        object : Callback<PushActiveRespBean, Throwable> {
                             override fun onSuccessful(value: PushActiveRespBean?) {
                                 try {
                                     if (!StatusHandler.statusCodeHandler(

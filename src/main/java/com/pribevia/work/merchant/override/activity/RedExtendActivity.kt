@@ -293,7 +293,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                     .params("scopeType", mScopeType)
                     .params("timeType", mTimeType)
                     .params("extendId", extendId),
-                object : Callback<GenerateOrderRespBean, Throwable>() {
+                object : Callback<GenerateOrderRespBean, Throwable> {
                     override fun onSuccessful(bean: GenerateOrderRespBean) {
                         try {
                             // Payment only starts when statusCodeHandler returns false for the
@@ -338,7 +338,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                 OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillAction.php")).tag(mContext)
                     .params("redbagId", redbagId)
                     .params("action", action),
-                object : Callback<BaseRespBean, Throwable>() {
+                object : Callback<BaseRespBean, Throwable> {
                     override fun onSuccessful(bean: BaseRespBean) {
                         try {
                             if (!StatusHandler.statusCodeHandler(mContext, bean)) {
@@ -463,7 +463,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
             RequestHelper.execute(
                 OkGo.post<RedExtendRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillList.php")).tag(mContext)
                     .params("pageNo", mPage),
-                object : Callback<RedExtendRespBean, Throwable>() {
+                object : Callback<RedExtendRespBean, Throwable> {
                     override fun onSuccessful(bean: RedExtendRespBean?) {
                         try {
                             if (!StatusHandler.statusCodeHandler(mContext, bean)) {

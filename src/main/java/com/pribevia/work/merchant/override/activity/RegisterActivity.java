@@ -174,7 +174,7 @@ public class RegisterActivity extends LocationActivity implements AddressJsonHel
         ssb.setSpan(foregroundColorSpan, config.indexOf("《"), config.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_tip.setText(ssb);
         mTypeHelper = new MultipleHelper<>(mContext);
-        mTypeHelper.setOnSelectedTwoListener((item, itemTwo, itemThree) -> {
+        mTypeHelper.setOnSelectedTwoListener((MultipleHelper.OnSelectedTwoListener<UserInfoBean, Integer>) (item, itemTwo, itemThree) -> {
             try {
                 mTypeId = item.id;
                 mTypeSubId = itemTwo.id;

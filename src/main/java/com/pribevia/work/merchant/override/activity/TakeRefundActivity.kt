@@ -491,7 +491,7 @@ class TakeRefundActivity : BaseActivity(), View.OnClickListener {
                 return
             }
 
-            showsDialog()
+            showsDialog<Any>()
             IntrepidApplication.getInstance().also { application ->
                 RequestHelper.execute(
                     OkGo.post<TakeRefundRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreCard.php"))
@@ -544,7 +544,7 @@ class TakeRefundActivity : BaseActivity(), View.OnClickListener {
                 return
             }
 
-            showsDialog()
+            showsDialog<Any>()
             IntrepidApplication.getInstance().also { application ->
                 RequestHelper.execute(
                     OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreCardBuy.php"))

@@ -537,7 +537,7 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
         try {
             when (NetworkHelper.hasConnected()) {
                 true -> {
-                    showsDialog()
+                    showsDialog<Any>()
                     IntrepidApplication.getInstance()
                         .run {
                             // The query sends only the session fields taken from the application
@@ -554,7 +554,7 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                                     .params("uid", uid)
                                     .params("userIdBuss", uid)
                                     .params("token", token),
-                                object : Callback<TakeRefundRespBean, Throwable>() {
+                                object : Callback<TakeRefundRespBean, Throwable> {
                                     override fun onSuccessful(data: TakeRefundRespBean?) {
                                         try {
                                             when (StatusHandler.statusCodeHandler(mContext, data)) {
@@ -564,6 +564,7 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                                                     // the dialog is still closed below.
                                                     updateToPage(data?.data)
                                                 }
+                                                true -> {}
                                             }
                                         } catch (e: Throwable) {
                                             Log.e(e)
@@ -609,7 +610,7 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
             // consistent state.
             when (NetworkHelper.hasConnected()) {
                 true -> {
-                    showsDialog()
+                    showsDialog<Any>()
                     IntrepidApplication.getInstance()
                         .run {
                             RequestHelper.execute(
@@ -627,7 +628,7 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                                     .params("order", mOrder)
                                     .params("json", data)
                                     .params("type", type),
-                                object : Callback<BaseRespBean, Throwable>() {
+                                object : Callback<BaseRespBean, Throwable> {
                                     override fun onSuccessful(baseRespBean: BaseRespBean?) {
                                         try {
                                             // As with the query, only a false status result counts
@@ -641,6 +642,7 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                                                     mState = true
                                                     finish()
                                                 }
+                                                true -> {}
                                             }
                                         } catch (e: Throwable) {
                                             Log.e(e)

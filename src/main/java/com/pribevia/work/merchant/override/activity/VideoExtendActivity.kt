@@ -134,7 +134,7 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // nothing to dismiss.
             showsDialog()
 
-            RequestHelper.execute(OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/sortVideo/change.php")).tag(mContext).params("video_id", videoId).params("state", type), object : Callback<BaseRespBean, Throwable>() {
+            RequestHelper.execute(OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/sortVideo/change.php")).tag(mContext).params("video_id", videoId).params("state", type), object : Callback<BaseRespBean, Throwable> {
                 override fun onSuccessful(value: BaseRespBean) {
                     try {
                         // The result is applied only when statusCodeHandler returns false; a true
@@ -178,7 +178,7 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
             }
 
             // The list is requested for the current user's uid and the page held in mPage.
-            RequestHelper.execute(OkGo.post<VideoExtendRespBean>(ServerHelper.buildServer("/HuiLife_Api/sortVideo/list.php")).tag(mContext).params("uid", IntrepidApplication.getInstance().getUid()).params("pageNo", mPage), object : Callback<VideoExtendRespBean, Throwable>() {
+            RequestHelper.execute(OkGo.post<VideoExtendRespBean>(ServerHelper.buildServer("/HuiLife_Api/sortVideo/list.php")).tag(mContext).params("uid", IntrepidApplication.getInstance().getUid()).params("pageNo", mPage), object : Callback<VideoExtendRespBean, Throwable> {
                 override fun onSuccessful(value: VideoExtendRespBean?) {
                     try {
                         if (!StatusHandler.statusCodeHandler(mContext, value)) {

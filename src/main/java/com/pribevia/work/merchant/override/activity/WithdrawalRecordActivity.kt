@@ -303,7 +303,7 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         .params("token", application.token)
                         .params("type", mType)
                         .params("page", mPage),
-                    object : Callback<WithdrawalRecordRespBean, Throwable>() {
+                    object : Callback<WithdrawalRecordRespBean, Throwable> {
                         override fun onSuccessful(value: WithdrawalRecordRespBean?) {
                             try {
                                 // Records are applied only when the status handler returns false

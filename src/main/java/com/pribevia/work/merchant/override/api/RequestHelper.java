@@ -54,7 +54,7 @@ public final class RequestHelper {
                                 // onSuccessful.
                                 callback.onSuccessful(build(callback.getClass(), json));
                             } catch (Throwable e) {
-                                callback.onFailure(e);
+                                callback.onFailure((I) e);
                                 Log.e(e);
                             }
                         }
@@ -74,7 +74,7 @@ public final class RequestHelper {
                     }
                     try {
                         if (Objects.nonNull(callback)) {
-                            callback.onFailure(e);
+                            callback.onFailure((I) e);
                         }
                     } catch (Throwable throwable) {
                         Log.e(throwable);

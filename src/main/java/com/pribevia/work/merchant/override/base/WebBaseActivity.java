@@ -204,7 +204,7 @@ public abstract class WebBaseActivity extends LocationActivity {
                 ParameterBean parameter = gson.fromJson(params, type);
                 if (null != parameter) {
                     try {
-                        Map<String, String> androidParam = parameter.androidParam;
+                        Map<String, Object> androidParam = parameter.androidParam;
                         if (null != wv_container && null != androidParam && androidParam.size() > 0) {
                             int oar = NumberHelper.getInteger(androidParam.get("oar"));
                             wv_container.setTag(R.id.res_m, androidParam.get("oar_m"));

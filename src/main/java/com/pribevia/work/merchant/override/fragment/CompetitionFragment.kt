@@ -347,7 +347,7 @@ class CompetitionFragment : BaseFragment(),
                             .params("uid", application.uid)
                             .params("token", application.token)
                             .params("big_id", mBigId),
-                    object : Callback<CompetitionClassifyRespBean, Throwable>() {
+                    object : Callback<CompetitionClassifyRespBean, Throwable> {
                         override fun onSuccessful(value: CompetitionClassifyRespBean) {
                             try {
                                 // A true result means the status handler dealt with the response,

@@ -120,7 +120,7 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
             // Pages are 1-based. onRefresh resets to 1 and onLoadMore increments before querying.
             post.params("pageNo", mPage)
 
-            RequestHelper.execute(post, object : Callback<RedRecordRespBean?, Throwable?>() {
+            RequestHelper.execute(post, object : Callback<RedRecordRespBean?, Throwable?> {
                 override fun onSuccessful(value: RedRecordRespBean?) {
                     try {
                         if (!StatusHandler.statusCodeHandler(mContext, value)) {

@@ -123,7 +123,7 @@ public class TipsHelper {
                                         public void onFailure(Throwable throwable) {
                                             try {
                                                 if (callback != null) {
-                                                    callback.onFailure(throwable);
+                                                    callback.onFailure((I) throwable);
                                                 }
                                             } catch (Throwable e) {
                                                 Log.e(e);

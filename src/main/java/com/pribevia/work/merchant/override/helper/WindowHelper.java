@@ -55,7 +55,7 @@ public final class WindowHelper {
                 @Override
                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                     try {
-                        callback.onBindViewHolder(holder, data, position);
+                        callback.onBindViewHolder((A) holder, data, position);
                     } catch (Throwable e) {
                         Log.e(e);
                     }

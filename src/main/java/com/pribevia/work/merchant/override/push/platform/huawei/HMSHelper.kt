@@ -38,7 +38,7 @@ class HMSHelper : CommonRWPushReport() {
 
     /** 推送开关 */
     fun update(state: Boolean = true,
-               context: Context = CommonPush.instance()) {
+               context: Context = CommonPush.instance()!!) {
         try {
             HmsMessaging.getInstance(context).isAutoInitEnabled = state
         } catch (throwable: Throwable) {
