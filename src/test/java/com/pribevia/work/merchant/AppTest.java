@@ -31,6 +31,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the static start above before the application is created, so Config's addresses point at the stand-in. */
+    @org.junit.BeforeClass
+    public static void serverFirst() {
+    }
+
     /** Taps a view, then idles the main looper (ButterKnife's click debounce re-arms through it). */
     protected static void click(android.view.View view) {
         view.performClick();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,9 +119,8 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
         mbcr = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
-        // Registered as not exported, so only broadcasts from this app reach the filter query
-        // below; onDestroy unregisters it.
-        ContextCompat.registerReceiver(getActivity(), mbcr, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // onDestroy unregisters it.
+        getActivity().registerReceiver(mbcr, intentFilter);
 
         return view;
     }

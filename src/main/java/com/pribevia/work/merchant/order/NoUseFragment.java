@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,9 +116,8 @@ public class NoUseFragment extends Fragment implements ViewOrderType,ViewLogin  
 		mbcr = new MyBroadcastReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("myBroadcastReceiver");
-		// Registered against the activity and undone in onDestroy. RECEIVER_NOT_EXPORTED limits
-		// delivery to broadcasts from this app.
-		ContextCompat.registerReceiver(getActivity(), mbcr, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+		// Registered against the activity and undone in onDestroy.
+		getActivity().registerReceiver(mbcr, filter);
 		return view;
 	}
 

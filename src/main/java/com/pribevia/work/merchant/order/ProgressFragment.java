@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +122,7 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
         ict.addAction("myBroadcastReceiver");
         // Registered against the activity, so it must be unregistered in onDestroy or the receiver
         // outlives the fragment.
-        ContextCompat.registerReceiver(getActivity(), mbcr, ict, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mbcr, ict);
         return view;
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +119,7 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
         intentFilter.addAction("myBroadcastReceiver");//添加action
         // This receiver is registered per view, but it is only unregistered in onDestroy. If the
         // view is recreated, more than one receiver stays registered.
-        ContextCompat.registerReceiver(getActivity(), mbcr, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mbcr, intentFilter);
         return view;
     }
 

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,8 +118,7 @@ public class ToPayFragment extends Fragment implements ViewOrderType, ViewLogin 
         mbcr = new MyBroadcastReceiver();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("myBroadcastReceiver");
-        // RECEIVER_NOT_EXPORTED keeps the filter from matching broadcasts sent by other apps.
-        ContextCompat.registerReceiver(getActivity(), mbcr, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mbcr, iFilter);
         return view;
     }
 

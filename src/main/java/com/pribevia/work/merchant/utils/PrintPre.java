@@ -6,18 +6,16 @@ import com.pribevia.work.merchant.override.helper.TemplateHandler;
 import java.util.List;
 
 /**
- * 直连蓝牙打印: 按 TemplateHandler 的小票模板写给已连接的打印机
+ * Prints receipts built by TemplateHandler through a connected PrintDataService.
  */
 public final class PrintPre {
+    private PrintPre() { }
 
-    private PrintPre() {
-    }
-
-    public static boolean getPrint(PrintDataService printDataService, List<NewPrintData> datas) {
-        List<byte[]> templates = TemplateHandler.build(datas);
-        for (byte[] template : templates) {
-            printDataService.selectCommand(template);
+    public static boolean getPrint(PrintDataService service, List<NewPrintData> datas) {
+        List<byte[]> lines = TemplateHandler.build(datas);
+        for (byte[] line : lines) {
+            service.selectCommand(line);
         }
-        return !templates.isEmpty();
+        return !lines.isEmpty();
     }
 }

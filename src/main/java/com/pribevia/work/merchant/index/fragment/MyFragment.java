@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,10 +128,9 @@ public class MyFragment extends Fragment implements ViewOrderType, ViewLogin {
         mbcr = new MyBroadcastReceiver();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("myBroadcastReceiver");
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app. This
-        // receiver is unregistered in onDestroy, not onDestroyView, so the view and receiver
+        // This receiver is unregistered in onDestroy, not onDestroyView, so the view and receiver
         // lifecycles do not match.
-        ContextCompat.registerReceiver(getActivity(), mbcr, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mbcr, iFilter);
         return view;
     }
 

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -248,9 +247,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener, Ord
         mbcr = new MyRegBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("myRegBroadcastReceiver");
-        // Not exported, so only this app can send the broadcast that changes state. It is
-        // unregistered in onDestroy, which must stay paired with this registration.
-        ContextCompat.registerReceiver(getActivity(), mbcr, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // It is unregistered in onDestroy, which must stay paired with this registration.
+        getActivity().registerReceiver(mbcr, filter);
 
         return view;
     }

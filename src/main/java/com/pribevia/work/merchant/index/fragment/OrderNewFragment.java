@@ -901,7 +901,7 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
                     } else {
                         dialog.dismiss();
 
-                        callback.caller(new NewOrder.InfoBeanX[0]);
+                        callback.caller();
                     }
                 } catch (Throwable e) {
                     Log.e(e);

@@ -198,7 +198,7 @@ public class WebViewFragment extends BaseFragment {
                                 // skipped, and a non-collection yields an empty list.
                                 for (Object object : (Collection) list) {
                                     if (object instanceof BillHotGalleryBean) {
-                                        paths.add(((BillHotGalleryBean) object).image);
+                                        paths.add(String.valueOf(((BillHotGalleryBean) object).image));
                                     }
                                 }
                             }

@@ -434,7 +434,7 @@ class StoreAppActivity : BPayActivity() {
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 IntrepidApplication.getInstance().run {
                     // The tag is the context, so requests can be cancelled in a group by context.
                     OkGo.post<Any>(ServerHelper.buildServer("/HuiLife_Api/PLife/t/20000020.php"))
@@ -479,7 +479,7 @@ class StoreAppActivity : BPayActivity() {
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 IntrepidApplication.getInstance().run {
                     OkGo.post<Any>(ServerHelper.buildServer("/HuiLife_Api/PLife/t/20000021.php"))
                         .tag(mContext)
@@ -499,7 +499,7 @@ class StoreAppActivity : BPayActivity() {
                                 if (!StatusHandler.statusCodeHandler(mContext, resp)) {
                                     // A failed payment start only shows a toast. The order id
                                     // below is still recorded.
-                                    if (!PayUtils.getInstance(mContext).pay(t)) showToast("支付错误，请检查后重试")
+                                    if (!PayUtils.getInstance(mContext).pay<Any>(t)) showToast("支付错误，请检查后重试")
                                     try {
                                         //把订单号记录到各个套餐上
                                         resp?.let { resp ->

@@ -94,7 +94,7 @@ public class StoreSettingsActivity$$ViewBinder<T extends StoreSettingsActivity> 
 
         // This view is not stored on the activity; it is only kept here so its listener can be
         // cleared on unbind.
-        View tv_store_manage = finder.findRequiredView(source, 2131298738, "method 'onClick'");
+        View tv_store_manage = finder.findRequiredView(source, R.id.tv_store_manage, "method 'onClick'");
         unbinder.queryStoreManageView = tv_store_manage;
         tv_store_manage.setOnClickListener(new DebouncingOnClickListener() {
             @Override

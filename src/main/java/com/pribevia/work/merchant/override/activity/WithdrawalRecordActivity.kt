@@ -293,7 +293,7 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 // The blocking dialog is shown only when nothing is on screen yet. Later pages and
                 // refreshes over existing data rely on the pull spinners instead.
                 if (mData.isEmpty()) {
-                    showsDialog()
+                    showsDialog<Any>()
                 }
                 val application = IntrepidApplication.getInstance()
                 val request = OkGo.post<String>(ServerHelper.buildServer("/HuiLife_Api/PLife/t/20000005.php"))
