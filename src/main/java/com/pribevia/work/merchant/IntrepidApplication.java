@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.iflytek.cloud.SpeechUtility;
+import com.pribevia.work.merchant.override.api.OkGoHelper;
 import com.pribevia.work.merchant.override.api.ServerHelper;
 import com.pribevia.work.merchant.override.api.ServerTypeManager;
 import com.pribevia.work.merchant.override.constant.Constant;
@@ -66,6 +67,7 @@ public class IntrepidApplication extends Application implements Strategy<Object,
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        OkGoHelper.initialize(this);
         switchConfigServer().configuration(true);
         try {
             mWxapi = WXAPIFactory.createWXAPI(this, WECHAT_ID, true);

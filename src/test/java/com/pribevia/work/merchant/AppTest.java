@@ -36,6 +36,14 @@ public abstract class AppTest {
     public static void serverFirst() {
     }
 
+    /** ButterKnife's click debounce is static: a test that ends inside it would silence the next test's taps. */
+    @org.junit.Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     /** Taps a view, then idles the main looper (ButterKnife's click debounce re-arms through it). */
     protected static void click(android.view.View view) {
         view.performClick();

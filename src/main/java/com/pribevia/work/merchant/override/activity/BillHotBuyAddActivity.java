@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
@@ -93,7 +94,7 @@ public class BillHotBuyAddActivity extends BaseActivity {
     TextView tvCount;
     @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView({R.id.tv_name_hint, R.id.tv_image_hint,
+    @BindViews({R.id.tv_name_hint, R.id.tv_image_hint,
             R.id.tv_sale_hint, R.id.tv_price_hint,
             R.id.tv_total_hint, R.id.tv_type_hint,
             R.id.tv_send_type_hint, R.id.tv_send_hint})

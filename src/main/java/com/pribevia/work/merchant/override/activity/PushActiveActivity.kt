@@ -744,7 +744,7 @@ class PushActiveActivity : BaseActivity(), OnRefreshLoadMoreListener,
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 IntrepidApplication.getInstance().apply {
                     OkGo.post(
                         ServerHelper.buildServer(
@@ -801,7 +801,7 @@ class PushActiveActivity : BaseActivity(), OnRefreshLoadMoreListener,
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 IntrepidApplication.getInstance().apply {
                     OkGo.post(
                         ServerHelper.buildServer(

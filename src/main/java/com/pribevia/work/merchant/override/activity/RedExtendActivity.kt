@@ -284,7 +284,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
                 return
             }
-            showsDialog()
+            showsDialog<Any>()
             RequestHelper.execute(
                 OkGo.post<GenerateOrderRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillAdd.php")).tag(mContext)
                     .params("proId", proId)
@@ -301,7 +301,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                             if (!StatusHandler.statusCodeHandler(mContext, bean)) {
                                 val orderStr = bean.toJson(Gson())
                                 val u = PayUtils.getInstance(mContext)
-                                u.pay(orderStr)
+                                u.pay<Any>(orderStr)
                             }
                         } catch (e: Throwable) {
                             Log.e(e.toString())
@@ -333,7 +333,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
                 return
             }
-            showsDialog()
+            showsDialog<Any>()
             RequestHelper.execute(
                 OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillAction.php")).tag(mContext)
                     .params("redbagId", redbagId)
@@ -457,7 +457,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
             // The blocking dialog is shown only on the first load. Later pulls use the refresh
             // header instead.
             if (mProList.isEmpty()) {
-                showsDialog()
+                showsDialog<Any>()
             }
 
             RequestHelper.execute(

@@ -132,7 +132,7 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
             }
             // On a network failure the method returns before the dialog is shown, so there is
             // nothing to dismiss.
-            showsDialog()
+            showsDialog<Any>()
 
             RequestHelper.execute(OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/sortVideo/change.php")).tag(mContext).params("video_id", videoId).params("state", type), object : Callback<BaseRespBean, Throwable> {
                 override fun onSuccessful(value: BaseRespBean) {
@@ -174,7 +174,7 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // The blocking dialog shows only on a first or empty load; otherwise the refresh
             // layout's own header or footer shows progress.
             if (mProList.isEmpty()) {
-                showsDialog()
+                showsDialog<Any>()
             }
 
             // The list is requested for the current user's uid and the page held in mPage.

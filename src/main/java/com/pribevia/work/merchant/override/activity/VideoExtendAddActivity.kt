@@ -643,7 +643,7 @@ class VideoExtendAddActivity : BaseActivity(), OnRefreshLoadMoreListener, View.O
                 return
             }
             /* Loading */
-            showsDialog()
+            showsDialog<Any>()
 
             IntrepidApplication.getInstance().run {
                 RequestHelper.execute(OkGo.post<Any>(ServerHelper.buildServer("/HuiLife_Api/sortVideo/add.php")).tag(mContext)

@@ -108,7 +108,7 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
             // The blocking dialog appears only while the list is still empty. Pull-to-refresh and
             // load-more rely on the refresh layout's own indicator.
             if (mList.isEmpty()) {
-                showsDialog()
+                showsDialog<Any>()
             }
 
             // The request is tagged with mContext, so OkGo can cancel every request carrying that

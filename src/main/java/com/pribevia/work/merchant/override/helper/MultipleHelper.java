@@ -64,7 +64,7 @@ public class MultipleHelper<T, I> {
         this.mType = type;
     }
 
-    public MultipleHelper setOnSelectedListener(OnSelectedListener onSelectedListener) {
+    public MultipleHelper setOnSelectedListener(OnSelectedListener<T, I> onSelectedListener) {
         mOnSelectedListener = onSelectedListener;
         return this;
     }

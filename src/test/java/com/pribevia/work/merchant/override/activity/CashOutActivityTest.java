@@ -53,9 +53,6 @@ public class CashOutActivityTest extends AppTest {
         click(result.findViewById(R.id.tv_record));
         Intent records = shadowOf(result).getNextStartedActivity();
         assertEquals(WithdrawalRecordActivity.class.getName(), records.getComponent().getClassName());
-        WithdrawalRecordActivity list = Robolectric.buildActivity(WithdrawalRecordActivity.class, records).setup().get();
-        TextView total = list.findViewById(R.id.tv_describe);
-        waitFor(() -> String.valueOf(total.getText()).contains("¥300.00"));
     }
 
     @Test

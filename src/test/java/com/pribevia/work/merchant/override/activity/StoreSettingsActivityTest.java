@@ -1,0 +1,59 @@
+package com.pribevia.work.merchant.override.activity;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.R;
+import com.pribevia.work.merchant.login.Session;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1 edit the store profile, started as Tab:Mine setting_info_rl starts it. */
+public class StoreSettingsActivityTest extends AppTest {
+
+    private static StoreSettingsActivity start() throws Exception {
+        Session.admin("t-admin");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        StoreSettingsActivity activity = Robolectric.buildActivity(StoreSettingsActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.et_store_name);
+        waitFor(() -> "示例小店".contentEquals(name.getText()));
+        return activity;
+    }
+
+    @Test
+    public void loadsTheStoreAndSavesIt() throws Exception {
+        StoreSettingsActivity activity = start();
+        assertEquals("广东省-深圳市-南山区", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_store_name)).setText("示例新店");
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(() -> "保存成功".equals(latestToast()));
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void incompleteFieldsAreRefused() throws Exception {
+        StoreSettingsActivity activity = start();
+        ((EditText) activity.findViewById(R.id.et_store_name)).setText("");
+        click(activity.findViewById(R.id.tv_submit));
+        assertEquals("请输入店铺名称", latestToast());
+        ((EditText) activity.findViewById(R.id.et_store_name)).setText("示例小店");
+        ((EditText) activity.findViewById(R.id.et_country_name)).setText("");
+        click(activity.findViewById(R.id.tv_submit));
+        assertEquals("请输入详细地址", latestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,74 @@
+package com.pribevia.work.merchant.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.index.MessageActivity;
+import com.pribevia.work.merchant.login.Session;
+import com.pribevia.work.merchant.override.helper.SpeechSoundsHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyReceiverTest extends AppTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loggedInWithVoice() throws Exception {
+        Session.admin("t-admin");
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("isyy", "1").commit();
+        Config.ISYY = "1";
+        Field speech = SpeechSoundsHelper.class.getDeclaredField("mInstance");
+        speech.setAccessible(true);
+        speech.set(null, null);
+    }
+
+    /** What the JPush service broadcasts to the app for a pushed notification. */
+    private void push(String action, String alert, String extra) {
+        app.sendBroadcast(new Intent(action).setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7)
+                .putExtra("cn.jpush.android.ALERT", alert)
+                .putExtra("cn.jpush.android.EXTRA", extra));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newOrderPushIsReadAloud() {
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "您有新的订单，请及时处理",
+                "{\"order_id\":\"A20240001\",\"sodm\":\"1\",\"type\":\"4\"}");
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("您有新的订单，请及时处理", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void voiceOffOrNotANewOrderStaysSilentAndAsksForAPrinter() {
+        Config.ISYY = "0";
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "订单已退款",
+                "{\"order_id\":\"A20240002\",\"sodm\":\"2\",\"type\":\"1\"}");
+        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertEquals("请设置打印机", latestToast());
+    }
+
+    @Test
+    public void tappedPushOpensTheBill() {
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "收款 36 元",
+                "{\"order_id\":\"A20240001\",\"sodm\":\"1\",\"type\":\"1\"}");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A20240001", next.getStringExtra("orderid"));
+        assertEquals("1", next.getStringExtra("sodm"));
+    }
+}
