@@ -44,6 +44,17 @@ public abstract class AppTest {
         enabled.set(null, true);
     }
 
+    /** Lets no request of this test run on into the next one's application start. */
+    @org.junit.After
+    public void requestsDone() throws Exception {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        dispatcher.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
     /** Taps a view, then idles the main looper (ButterKnife's click debounce re-arms through it). */
     protected static void click(android.view.View view) {
         view.performClick();

@@ -114,7 +114,7 @@ class CardRightsAddActivity : BaseActivity() {
     private val mMainScale = intArrayOf(1, 1)
     private var mPicUrl: String? = ""
     var dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
-    private var mServiceDate: String = dateFormat.format(Date())
+    var mServiceDate: String = dateFormat.format(Date())
     private val mList = ArrayList<HuiCardBean>()
 
     //过滤表情符号
@@ -1403,7 +1403,7 @@ class CardRightsAddActivity : BaseActivity() {
             }
             // Each query shows the shared progress dialog and dismisses it on every outcome. Up to
             // three queries may run at once at startup.
-            showsDialog()
+            showsDialog<Any>()
             val request = OkGo.post<HuiCardRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/HuiCardSpreadSetInfo.php"))
                     .tag(mContext)
                     .params("id", Config.ID)
@@ -1456,7 +1456,7 @@ class CardRightsAddActivity : BaseActivity() {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
                 return
             }
-            showsDialog()
+            showsDialog<Any>()
             val request = OkGo.post<TakeoutDiscountRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/TakeAwayDiscountSet.php"))
                     .tag(mContext)
                     .params("id", Config.ID)
@@ -1511,7 +1511,7 @@ class CardRightsAddActivity : BaseActivity() {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
                 return
             }
-            showsDialog()
+            showsDialog<Any>()
             val request = OkGo.post<GainTypeRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/GainEnum.php")).tag(mContext)
             val callback: Callback<GainTypeRespBean, Throwable> = object : Callback<GainTypeRespBean, Throwable> {
                 override fun onSuccessful(value: GainTypeRespBean?) {
@@ -1584,7 +1584,7 @@ class CardRightsAddActivity : BaseActivity() {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
                 return
             }
-            showsDialog()
+            showsDialog<Any>()
             val request = OkGo.post<HuiCardRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/HuiCardSpreadSet.php"))
                     .tag(mContext)
                     .params("id", Config.ID)

@@ -263,7 +263,7 @@ class OpenVIPActivity : BPayActivity() {
                         // Payment starts only when the status handler does not take over the
                         // response; the whole response is handed to PayUtils as JSON.
                         if (!StatusHandler.statusCodeHandler(mContext, value)) {
-                            PayUtils.getInstance(mContext).pay(value.toJson(Gson()))
+                            PayUtils.getInstance(mContext).pay<Any>(value.toJson(Gson()))
                         }
                     } catch (e: Throwable) {
                         Log.e(e.toString())
@@ -305,7 +305,7 @@ class OpenVIPActivity : BPayActivity() {
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 val app = IntrepidApplication.getInstance()
                 RequestHelper.execute(
                     OkGo.post<OpenVIPRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreCard.php"))
@@ -354,7 +354,7 @@ class OpenVIPActivity : BPayActivity() {
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 val app = IntrepidApplication.getInstance()
                 RequestHelper.execute(
                     OkGo.post<GenerateOrderRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreCardBuy.php"))

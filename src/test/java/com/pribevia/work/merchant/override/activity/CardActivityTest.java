@@ -1,0 +1,30 @@
+package com.pribevia.work.merchant.override.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.IntrepidApplication;
+import com.pribevia.work.merchant.R;
+import com.pribevia.work.merchant.login.Session;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** K4: the experience/times card list, opened the way PreviewActivity.toListPage opens it. */
+public class CardActivityTest extends AppTest {
+
+    @Test
+    public void listsTheCardsOfTheStore() throws Exception {
+        Session.admin("t-admin");
+        CardActivity activity = Robolectric.buildActivity(CardActivity.class,
+                new Intent(IntrepidApplication.getInstance(), CardActivity.class)).setup().get();
+        waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 1);
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1000, 2000);
+        TextView name = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("洗车体验卡", String.valueOf(name.getText()));
+    }
+}

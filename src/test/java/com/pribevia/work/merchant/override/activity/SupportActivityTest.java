@@ -1,0 +1,32 @@
+package com.pribevia.work.merchant.override.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.R;
+import com.pribevia.work.merchant.login.Session;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** M2 customer service: help videos (tab 1) and the service phone (tab 3). */
+public class SupportActivityTest extends AppTest {
+
+    @Test
+    public void showsHelpVideosAndServicePhone() throws Exception {
+        Session.admin("t-admin");
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class,
+                new Intent().putExtra("url", System.getProperty("merchant.server") + "/faq.html")).setup().get();
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.rv_container);
+            return null != list && null != list.getAdapter() && 1 == list.getAdapter().getItemCount();
+        });
+        waitFor(() -> {
+            TextView phone = activity.findViewById(R.id.tv_phone);
+            return null != phone && "400-800-1234".equals(String.valueOf(phone.getText()));
+        });
+    }
+}
