@@ -18,17 +18,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    private static String base;
+    private static MerchantServer server;
+    private static int port;
 
     static {
         try {
-            File data = File.createTempFile("merchant-data", ".json");
-            Files.copy(new File("stubs/server/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            base = new MerchantServer().start(data, 0);
+            String base = startServer();
+            port = Integer.parseInt(base.substring(base.lastIndexOf(':') + 1));
             System.setProperty("merchant.server", base);
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    private static String startServer() throws Exception {
+        File data = File.createTempFile("merchant-data", ".json");
+        Files.copy(new File("stubs/server/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        server = new MerchantServer();
+        return server.start(data, port);
     }
 
     /** Runs the static start above before the application is created, so Config's addresses point at the stand-in. */
@@ -36,9 +43,11 @@ public abstract class AppTest {
     public static void serverFirst() {
     }
 
-    /** ButterKnife's click debounce is static: a test that ends inside it would silence the next test's taps. */
+    /** Each test starts from the sample data. ButterKnife's click debounce is static: a test that ends inside it would silence the next test's taps. */
     @org.junit.Before
     public void clicksEnabled() throws Exception {
+        server.stop();
+        startServer();
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
