@@ -62,10 +62,11 @@ public class MerchantServer {
 
     public void stop() {
         http.stop(0);
-        File[] files = new File(tempDir, "uploads").listFiles();
-        for (File file : files == null ? new File[0] : files) file.delete();
-        new File(tempDir, "uploads").delete();
-        tempDir.delete();
+        try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(tempDir.toPath())) {
+            all.sorted(java.util.Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -77,6 +78,15 @@ public class MerchantServer {
             List<String> urls = new ArrayList<>();
             form(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = exchange.getRequestBody().readAllBytes();
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                // An S3 PutObject (AWSHelper's uploads): kept under its bucket/key path; S3 answers the MD5 of the object as its ETag.
+                File target = new File(tempDir, path);
+                target.getParentFile().mkdirs();
+                Files.write(target.toPath(), body);
+                exchange.getResponseHeaders().set("ETag", String.format("\"%032x\"", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(body))));
+                send(exchange, 200, "application/xml", new byte[0]);
+                return;
+            }
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (contentType.startsWith("multipart/")) {
                 multipart(body, contentType.replaceAll(".*boundary=\"?([^\";]*)\"?.*", "$1"), params, urls);
@@ -92,6 +102,7 @@ public class MerchantServer {
                 return;
             }
             Map<String, JsonElement> vars = new HashMap<>();
+            vars.put("base", new JsonPrimitive(base));
             if (!urls.isEmpty()) vars.put("url", new JsonPrimitive(urls.get(0)));
             text = null == entry ? EMPTY : answer(entry, params, vars);
         } catch (Throwable e) {

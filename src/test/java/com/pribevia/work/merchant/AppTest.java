@@ -43,11 +43,15 @@ public abstract class AppTest {
     public static void serverFirst() {
     }
 
-    /** Each test starts from the sample data. ButterKnife's click debounce is static: a test that ends inside it would silence the next test's taps. */
+    /**
+     * Each test starts from the sample data, on this sandbox's stand-in (a class with its own @Config runs in another
+     * sandbox, whose start points merchant.server at its own). ButterKnife's click debounce is static: a test that
+     * ends inside it would silence the next test's taps.
+     */
     @org.junit.Before
     public void clicksEnabled() throws Exception {
         server.stop();
-        startServer();
+        System.setProperty("merchant.server", startServer());
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);

@@ -17,17 +17,23 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pribevia.work.merchant.BaseActivity;
 import com.pribevia.work.merchant.IntrepidApplication;
 import com.pribevia.work.merchant.R;
+import com.pribevia.work.merchant.event.LoginOutEvent;
 import com.pribevia.work.merchant.index.fragment.AmountFragment;
 import com.pribevia.work.merchant.index.fragment.MessageFragment;
 import com.pribevia.work.merchant.index.fragment.OrderNewFragment;
 import com.pribevia.work.merchant.index.fragment.SettingFragment;
 import com.pribevia.work.merchant.index.fragment.WebViewFragment;
+import com.pribevia.work.merchant.login.LoginActivity;
 import com.pribevia.work.merchant.override.callback.BCallback;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.push.base.SimplePushHelper;
 import com.pribevia.work.merchant.override.services.ForegroundService;
 import com.pribevia.work.merchant.utils.Config;
 import com.pribevia.work.merchant.utils.ScreenManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: home, orders, messages and mine tabs, each created when first shown and then
@@ -81,6 +87,7 @@ public class IndexActivity extends BaseActivity implements RadioGroup.OnCheckedC
         mTabs.setOnCheckedChangeListener(this);
         mTabs.check(TAB_IDS[TAB_HOME]);
         registerSwitchReceiver();
+        EventBus.getDefault().register(this);
         try {
             Intent service = new Intent(this, ForegroundService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(service);
@@ -94,12 +101,23 @@ public class IndexActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         try {
             if (mSwitchReceiver != null) unregisterReceiver(mSwitchReceiver);
         } catch (Throwable e) {
             Log.e(e);
         }
         super.onDestroy();
+    }
+
+    /**
+     * The account was cancelled (AboutMeActivity): the session is dropped and the login screen opened.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginOut(LoginOutEvent event) {
+        getSharedPreferences("user", MODE_PRIVATE).edit().clear().commit();
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 
     @Override

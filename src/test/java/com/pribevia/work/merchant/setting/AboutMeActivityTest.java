@@ -1,11 +1,16 @@
 package com.pribevia.work.merchant.setting;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.R;
+import com.pribevia.work.merchant.index.IndexActivity;
+import com.pribevia.work.merchant.login.LoginActivity;
 import com.pribevia.work.merchant.login.Session;
+import com.pribevia.work.merchant.override.widget.MultipleDialog;
 import com.pribevia.work.merchant.override.widget.UpdateDialog;
 
 import org.junit.Test;
@@ -13,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** M1 the app version, the update check and the update dialog, from Tab:Mine "关于". */
+/** A12 cancel the account; M1 the app version, the update check and the update dialog, from Tab:Mine "关于". */
 public class AboutMeActivityTest extends AppTest {
 
     @Test
@@ -33,5 +40,37 @@ public class AboutMeActivityTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("V1.10.6", String.valueOf(((TextView) dialog.findViewById(R.id.tv_version)).getText()));
         assertEquals("修复已知问题", String.valueOf(((TextView) dialog.findViewById(R.id.tv_content)).getText()));
+    }
+
+    /** Tab:Mine → 关于 → 注销账号 and the confirm dialog's button (0 注销账号, 1 取消). */
+    private static AboutMeActivity cancel(IndexActivity index, int button) throws Exception {
+        click(index.findViewById(R.id.setting_about_rl));
+        Intent intent = shadowOf(index).getNextStartedActivity();
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, intent).setup().get();
+        click(about.findViewById(R.id.about_zhuxiao_ll));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MultipleDialog && dialog.isShowing());
+        assertEquals("您即将注销您的账号", String.valueOf(((TextView) dialog.findViewById(R.id.tv_title)).getText()));
+        click(dialog.findViewById(0 == button ? R.id.btn_left : R.id.btn_right));
+        assertFalse(dialog.isShowing());
+        return about;
+    }
+
+    @Test
+    public void cancellingTheAccountLogsOut() throws Exception {
+        Session.admin("t-owing");
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        click(index.findViewById(R.id.rb_index_mine));
+        assertFalse(cancel(index, 1).isFinishing());
+        AboutMeActivity refused = cancel(index, 0);
+        waitFor(() -> "注销失败".equals(latestToast()));
+        assertFalse(refused.isFinishing());
+
+        Session.admin("t-admin");
+        AboutMeActivity about = cancel(index, 0);
+        waitFor(about::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(index.isFinishing());
+        assertEquals("", index.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
     }
 }

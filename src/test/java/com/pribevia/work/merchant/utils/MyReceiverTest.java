@@ -1,5 +1,7 @@
 package com.pribevia.work.merchant.utils;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,20 +10,27 @@ import android.speech.tts.TextToSpeech;
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.index.MessageActivity;
 import com.pribevia.work.merchant.login.Session;
+import com.pribevia.work.merchant.override.handler.DeviceHandler;
 import com.pribevia.work.merchant.override.helper.SpeechSoundsHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyReceiverTest extends AppTest {
+
+    private static final String PRINTER = "00:11:22:33:44:55";
 
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -33,6 +42,17 @@ public class MyReceiverTest extends AppTest {
         Field speech = SpeechSoundsHelper.class.getDeclaredField("mInstance");
         speech.setAccessible(true);
         speech.set(null, null);
+    }
+
+    @After
+    public void printerClosed() {
+        DeviceHandler.clear();
+    }
+
+    private static BluetoothSocket socket() throws Exception {
+        Field field = DeviceHandler.DeviceEnhance.class.getDeclaredField("mSocket");
+        field.setAccessible(true);
+        return (BluetoothSocket) field.get(DeviceHandler.build(PRINTER));
     }
 
     /** What the JPush service broadcasts to the app for a pushed notification. */
@@ -51,6 +71,26 @@ public class MyReceiverTest extends AppTest {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("您有新的订单，请及时处理", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void newOrderPushPrintsTheReceiptOnTheBoundPrinter() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        app.getSharedPreferences("bluetooth", Context.MODE_PRIVATE).edit()
+                .putString("bound", PRINTER).putString("boundname", "P58").commit();
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "您有新的订单",
+                "{\"order_id\":\"A20240001\",\"sodm\":\"0\",\"type\":\"1\"}");
+
+        waitFor(() -> socket() != null);
+        InputStream printed = shadowOf(socket()).getOutputStreamSink();
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        waitFor(() -> {
+            while (printed.available() > 0) received.write(printed.read());
+            return received.toString("GBK").contains("谢谢惠顾");
+        });
+        String text = received.toString("GBK");
+        assertTrue(text.contains("示例小店"));
+        assertTrue(text.contains("宫保鸡丁"));
     }
 
     @Test

@@ -1869,7 +1869,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void doCancel() {
                 dialog.dismiss();
             }
-        }).onDefaultSelected(boundName);
+        }).onDefaultSelected(build(boundName, bound));
         dialog.show();
     }
 

@@ -6,12 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pribevia.work.merchant.IntrepidApplication;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.override.adapter.BillHotChooseAdapter;
@@ -19,7 +15,6 @@ import com.pribevia.work.merchant.override.api.RequestHelper;
 import com.pribevia.work.merchant.override.api.ServerHelper;
 import com.pribevia.work.merchant.override.api.bean.origin.BillListBean;
 import com.pribevia.work.merchant.override.api.bean.resp.BillListRespBean;
-import com.pribevia.work.merchant.override.base.BaseActivity;
 import com.pribevia.work.merchant.override.callback.Callback;
 import com.pribevia.work.merchant.override.helper.IntentHelper;
 import com.pribevia.work.merchant.override.helper.Log;
@@ -28,34 +23,22 @@ import com.pribevia.work.merchant.override.helper.ResourcesHelper;
 import com.pribevia.work.merchant.override.helper.StatusHandler;
 import com.pribevia.work.merchant.override.helper.StringHelper;
 import com.pribevia.work.merchant.override.helper.ViewHelper;
-import com.pribevia.work.merchant.override.widget.LoadingDialog;
-import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
 import com.pribevia.work.merchant.override.widget.RoundFrameLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 爆款秒杀推广列表. With "from" = "2" it picks one flash-sale item for HUICardExtendActivity and
  * returns its id, name, price and priceBefore; otherwise a row or the add button opens the
- * promotion editor.
+ * promotion editor. Paging, the refresh handling and the list views come from the choose screen.
  */
-public class BillHotListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+public class BillHotListActivity extends BillHotListChooseActivity {
 
-    View root_container;
-    MultipleTitleBar mtb_title;
-    TextView title_right_name;
     TextView tv_tips;
-    SmartRefreshLayout srl_container;
-    RecyclerView rv_container;
     TextView tv_submit;
     RoundFrameLayout roundFrameLayout;
 
-    private final List<BillListBean> mData = new ArrayList<>();
     private BillHotChooseAdapter mAdapter;
     private String mFrom;
     private String mId;
-    private int mPage;
 
     @Override
     public int getContentViewId() {
@@ -129,35 +112,9 @@ public class BillHotListActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        mPage = 1;
-        queryBillInfo();
-    }
-
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        mPage += 1;
-        queryBillInfo();
-    }
-
-    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         onRefresh(srl_container);
-    }
-
-    @Override
-    public LoadingDialog dismissDialog() {
-        try {
-            if (null != srl_container) {
-                srl_container.finishRefresh();
-                srl_container.finishLoadMore();
-                srl_container.setVisibility(mData.isEmpty() ? View.GONE : View.VISIBLE);
-            }
-        } catch (Throwable e) {
-            Log.e(e);
-        }
-        return super.dismissDialog();
     }
 
     private void updateBillInfo(BillListRespBean body) {
@@ -173,7 +130,8 @@ public class BillHotListActivity extends BaseActivity implements OnRefreshLoadMo
         mAdapter.notifyDataSetChanged();
     }
 
-    private void queryBillInfo() {
+    @Override
+    void queryBillInfo() {
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());

@@ -47,9 +47,9 @@ public class BillHotListChooseActivity extends BaseActivity implements OnRefresh
     RecyclerView rv_container;
 
     private BillHotChooseAdapter mAdapter;
-    private final List<BillListBean> mData = new ArrayList<>();
+    final List<BillListBean> mData = new ArrayList<>();
     private String mId;
-    private int mPage;
+    int mPage;
 
     @Override
     public int getContentViewId() {
@@ -180,7 +180,7 @@ public class BillHotListChooseActivity extends BaseActivity implements OnRefresh
         }
     }
 
-    private void queryBillInfo() {
+    void queryBillInfo() {
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());

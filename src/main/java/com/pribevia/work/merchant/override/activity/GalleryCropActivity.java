@@ -127,10 +127,10 @@ public class GalleryCropActivity extends BaseActivity {
         try {
             int id = view.getId();
             switch (id) {
-                case R.id.title_left:
+                case R.id.tv_one:
                     finish();
                     break;
-                case R.id.title_right:
+                case R.id.tv_two:
                     showsDialog("保存中...");
                     // Clipping and saving run off the UI thread; the result is checked and handled
                     // back on the UI thread.
@@ -173,7 +173,7 @@ public class GalleryCropActivity extends BaseActivity {
                     });
                     break;
                 default:
-                    if (id == R.id.show_rotate) {
+                    if (id == R.id.tv_three) {
                         // 直接获取ImageView中显示的位图
                         Bitmap clipBitmap = ImageHandler.getBitmapFromView(cil_image.getClipImageView());
                         // 旋转处理

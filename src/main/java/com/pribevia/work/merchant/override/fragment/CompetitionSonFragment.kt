@@ -1,5 +1,6 @@
 package com.pribevia.work.merchant.override.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,45 +49,45 @@ class CompetitionSonFragment : BaseFragment() {
     }
 
     private fun queryData() {
-        try {
-            if (!NetworkHelper.hasConnected()) {
-                showToast(StringHelper.getNetworkString())
-                return
-            }
-            val application = IntrepidApplication.getInstance()
-            RequestHelper.execute(
-                    OkGo.post<String>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreForbidList.php"))
-                            .tag(mContext)
-                            .params("id", application.id)
-                            .params("token", application.token)
-                            .params("big_id", mBigId)
-                            .params("class_id", mId),
-                    object : Callback<RespBean<CompetitionDataBean>, Throwable> {
-                        override fun onSuccessful(value: RespBean<CompetitionDataBean>?) {
-                            try {
-                                if (!StatusHandler.statusCodeHandler(mContext, value)) {
-                                    mList.clear()
-                                    value?.data?.items?.let { mList.addAll(it) }
-                                    mAdapter?.notifyDataSetChanged()
-                                }
-                            } catch (t: Throwable) {
-                                Log.e(t)
-                            }
-                            bindView<View>(R.id.tv_tips).visibility = if (mList.isEmpty()) View.VISIBLE else View.GONE
-                        }
-
-                        override fun onFailure(throwable: Throwable?) {
-                            Log.e(throwable)
-                        }
-                    })
-        } catch (t: Throwable) {
-            Log.e(t)
-        }
+        if (!NetworkHelper.hasConnected()) showToast(StringHelper.getNetworkString())
+        else query(mContext, mList, mAdapter, { bindView<View>(R.id.tv_tips) }, "big_id" to mBigId, "class_id" to mId)
     }
 
     companion object {
         private const val BIG = "big"
         private const val ID = "id"
+
+        /** Lists the stores StoreForbidList.php finds for the filters (also the search screen's query); tips shows while none. */
+        fun query(context: Context, list: MutableList<CompetitionBean>, adapter: CompetitionSonAdapter?, tips: () -> View, vararg filters: Pair<String, String?>) {
+            try {
+                val application = IntrepidApplication.getInstance()
+                val request = OkGo.post<String>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreForbidList.php"))
+                        .tag(context)
+                        .params("id", application.id)
+                        .params("token", application.token)
+                filters.forEach { request.params(it.first, it.second) }
+                RequestHelper.execute(request, object : Callback<RespBean<CompetitionDataBean>, Throwable> {
+                    override fun onSuccessful(value: RespBean<CompetitionDataBean>?) {
+                        try {
+                            if (!StatusHandler.statusCodeHandler(context, value)) {
+                                list.clear()
+                                value?.data?.items?.let { list.addAll(it) }
+                                adapter?.notifyDataSetChanged()
+                            }
+                        } catch (t: Throwable) {
+                            Log.e(t)
+                        }
+                        tips().visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                    }
+
+                    override fun onFailure(throwable: Throwable?) {
+                        Log.e(throwable)
+                    }
+                })
+            } catch (t: Throwable) {
+                Log.e(t)
+            }
+        }
 
         fun newInstance(mapId: String?, id: String?) = CompetitionSonFragment().apply {
             arguments = Bundle().apply {

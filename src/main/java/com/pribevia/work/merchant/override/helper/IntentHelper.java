@@ -110,6 +110,8 @@ public final class IntentHelper {
                         if (TextUtils.isEmpty(suffix) && !cell.contains(name)) {
                             list.add(def);
                         }
+                        // Skips the (key, Class) overloads that API 33 added beside the getters.
+                        if (method.getParameterTypes().length != list.size()) continue;
                         value = method.invoke(intent, list.toArray());
                         break;
                     }

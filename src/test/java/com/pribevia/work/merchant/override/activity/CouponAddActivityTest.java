@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.IntrepidApplication;
 import com.pribevia.work.merchant.R;
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** K3: create a voucher: the fields, the rules picked in CouponRuleActivity, then on to the theme. */
+/** K3: create a voucher: the fields, the rules picked in CouponRuleActivity, the theme, the share mark-up, then the preview. */
 public class CouponAddActivityTest extends AppTest {
 
     @Test
@@ -56,5 +58,23 @@ public class CouponAddActivityTest extends AppTest {
         assertEquals("2", param.ruleIds);
         assertEquals("限堂食", param.ruleDesc);
         assertNull(param.themeId);
+
+        ChooseThemeActivity theme = Robolectric.buildActivity(ChooseThemeActivity.class, next).setup().get();
+        RecyclerView themes = theme.findViewById(R.id.recyclerView);
+        waitFor(() -> themes.getAdapter().getItemCount() == 3);
+        click(MarketingActivityTest.row(themes, 2));
+        click(theme.findViewById(R.id.btn_confirm));
+        CouponSetActivity set = Robolectric.buildActivity(CouponSetActivity.class, shadowOf(theme).getNextStartedActivity()).setup().get();
+        set.switchShare.setChecked(true);
+        click(set.findViewById(R.id.btn_confirm));
+        assertEquals("请填写每邀请一人加价金额", latestToast());
+        set.etAdd.setText("0.5");
+        set.etAddMost.setText("5");
+        while (null != shadowOf(set).getNextStartedActivity()) ;
+        click(set.findViewById(R.id.btn_confirm));
+        waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(set).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("0", preview.getStringExtra("from"));
     }
 }

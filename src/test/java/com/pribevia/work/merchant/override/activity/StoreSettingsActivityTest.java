@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** H1 edit the store profile, started as Tab:Mine setting_info_rl starts it. */
 public class StoreSettingsActivityTest extends AppTest {
 
-    private static StoreSettingsActivity start() throws Exception {
+    static StoreSettingsActivity start() throws Exception {
         Session.admin("t-admin");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -10,6 +10,8 @@ import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.login.LoginActivity;
 import com.pribevia.work.merchant.login.Session;
+import com.pribevia.work.merchant.override.widget.MultipleDialog;
+import com.pribevia.work.merchant.override.widget.VipDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +29,12 @@ public class VerifiPwdActivityTest extends AppTest {
         return Robolectric.buildActivity(VerifiPwdActivity.class, new Intent()).setup().get();
     }
 
+    /** The screen's own loading dialog shows first: wait for the dialog of the answer. */
+    private static Dialog shown(Class<? extends Dialog> type) throws Exception {
+        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void theStoredPasswordIsShownAndANewOneSaved() throws Exception {
         VerifiPwdActivity activity = open("t-admin");
@@ -39,5 +47,35 @@ public class VerifiPwdActivityTest extends AppTest {
         click(activity.findViewById(R.id.btn_save));
         waitFor(activity::isFinishing);
         assertEquals("保存成功", latestToast());
+    }
+
+    @Test
+    public void anExpiredSessionOffersToLogInAgainOrSendsToLogin() throws Exception {
+        open("t-old");
+        Dialog dialog = shown(MultipleDialog.class);
+        assertTrue(String.valueOf(((TextView) dialog.findViewById(R.id.tv_tips)).getText()).contains("登录超时，请重新登录"));
+        click(dialog.findViewById(R.id.btn_right));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        Context app = dialog.getContext().getApplicationContext();
+        assertEquals("t-admin", app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("token", ""));
+        // 405: one button, back to the login screen
+        VerifiPwdActivity gone = open("t-gone");
+        dialog = shown(MultipleDialog.class);
+        click(dialog.findViewById(R.id.btn_middle));
+        assertEquals(LoginActivity.class.getName(), shadowOf(gone).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(gone.isFinishing());
+        assertEquals("", app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+    }
+
+    @Test
+    public void anExpiredAccountValidityForcesLogout() throws Exception {
+        VerifiPwdActivity activity = open("t-expired");
+        Dialog dialog = shown(VipDialog.class);
+        assertEquals("开通账户有效期 可享用App所有功能", String.valueOf(((TextView) dialog.findViewById(R.id.tv_tips)).getText()));
+        click(dialog.findViewById(R.id.btn_confirm));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", activity.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
     }
 }

@@ -6,19 +6,31 @@ import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
+import com.amazonaws.services.s3.model.PutObjectRequest;
+import com.amazonaws.services.s3.model.PutObjectResult;
 import com.pribevia.work.merchant.override.api.ServerHelper;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * S3 uploads of the store and video pages: one client, a TransferUtility per screen, and the
  * address of a finished transfer. The tree holds no AWS keys, so the client is anonymous; its
  * endpoint is the backend base (ServerHelper.matchServer, the stand-in when merchant.server is set),
- * with path-style bucket addresses.
+ * with path-style bucket addresses. A finished transfer's record is gone from TransferUtility, so
+ * the client keeps the last key put to each bucket.
  */
 public final class AWSHelper {
 
     private static AWSHelper sInstance;
-    private final AmazonS3Client mClient = new AmazonS3Client(new AnonymousAWSCredentials());
-    private TransferUtility mUtility;
+    private final Map<String, String> mKeys = new ConcurrentHashMap<>();
+    private final AmazonS3Client mClient = new AmazonS3Client(new AnonymousAWSCredentials()) {
+        @Override
+        public PutObjectResult putObject(PutObjectRequest request) {
+            mKeys.put(request.getBucketName(), request.getKey());
+            return super.putObject(request);
+        }
+    };
 
     private AWSHelper() {
         mClient.setEndpoint(ServerHelper.matchServer());
@@ -37,10 +49,10 @@ public final class AWSHelper {
     }
 
     public TransferUtility getTransferUtility(Context context) {
-        return mUtility = TransferUtility.builder().context(context.getApplicationContext()).s3Client(mClient).build();
+        return TransferUtility.builder().context(context.getApplicationContext()).s3Client(mClient).build();
     }
 
     public String getUri(int id, String bucket) {
-        return mClient.getResourceUrl(bucket, mUtility.getTransferById(id).getKey());
+        return mClient.getResourceUrl(bucket, mKeys.get(bucket));
     }
 }

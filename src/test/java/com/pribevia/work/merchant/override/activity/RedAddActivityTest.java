@@ -1,0 +1,70 @@
+package com.pribevia.work.merchant.override.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.IntrepidApplication;
+import com.pribevia.work.merchant.R;
+import com.pribevia.work.merchant.login.Session;
+import com.pribevia.work.merchant.override.api.bean.origin.ProductBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** K18 create a red packet from RedExtendActivity: product, amount and count, then an order that stays unpaid. */
+public class RedAddActivityTest extends AppTest {
+
+    @Test
+    public void needsProductAmountAndCountThenOrdersWithoutPaying() throws Exception {
+        Session.admin("t-admin");
+        RedExtendActivity extend = Robolectric.buildActivity(RedExtendActivity.class,
+                new Intent(IntrepidApplication.getInstance(), RedExtendActivity.class)).setup().get();
+        click(extend.findViewById(R.id.btn_add));
+        ShadowActivity.IntentForResult open = shadowOf(extend).getNextStartedActivityForResult();
+        assertEquals(17, open.requestCode);
+        RedAddActivity add = Robolectric.buildActivity(RedAddActivity.class, open.intent).setup().get();
+        click(add.findViewById(R.id.btn_add));
+        assertEquals("请选择推广商品", latestToast());
+
+        click(add.findViewById(R.id.et_product));
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        MultipleProductListActivity list = Robolectric.buildActivity(MultipleProductListActivity.class, pick.intent).setup().get();
+        waitFor(() -> {
+            RecyclerView rows = list.findViewById(R.id.rv_container);
+            return null != rows && 1 == rows.getAdapter().getItemCount();
+        });
+        RecyclerView rows = list.findViewById(R.id.rv_container);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.getChildAt(0));
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Intent picked = shadowOf(list).getResultIntent();
+        assertEquals("7", ((ProductBean) picked.getSerializableExtra("data")).id);
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        assertEquals("招牌套餐", String.valueOf(((TextView) add.findViewById(R.id.et_product)).getText()));
+
+        click(add.findViewById(R.id.btn_add));
+        assertEquals("请输入红包金额", latestToast());
+        ((EditText) add.findViewById(R.id.et_money)).setText("10");
+        click(add.findViewById(R.id.btn_add));
+        assertEquals("请输入红包个数", latestToast());
+        ((EditText) add.findViewById(R.id.et_count)).setText("5");
+        click(add.findViewById(R.id.rdo_two));
+        click(add.findViewById(R.id.btn_add));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+        assertNull(shadowOf(add).getResultIntent());
+    }
+}
