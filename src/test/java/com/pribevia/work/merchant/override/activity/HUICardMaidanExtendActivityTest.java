@@ -32,6 +32,7 @@ public class HUICardMaidanExtendActivityTest extends AppTest {
 
         click(screen.findViewById(R.id.rl_day));
         RecyclerView days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        waitFor(() -> 2 < days.getAdapter().getItemCount());// the days come by a second request
         click(MarketingActivityTest.row(days, 2));
         assertEquals("周五", String.valueOf(screen.tvDay.getText()));
 
