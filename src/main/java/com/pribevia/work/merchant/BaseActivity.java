@@ -212,7 +212,7 @@ public abstract class BaseActivity extends StateBaseActivity implements ViewLogi
         backToLogin(true);
     }
 
-    private void backToLogin(boolean finish) {
+    protected void backToLogin(boolean finish) {
         getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().apply();
         JPushInterface.cleanTags(mContext, Integer.parseInt(Config.ID));
         startActivity(new Intent(mContext, LoginActivity.class));

@@ -23,7 +23,6 @@ import com.pribevia.work.merchant.index.fragment.MessageFragment;
 import com.pribevia.work.merchant.index.fragment.OrderNewFragment;
 import com.pribevia.work.merchant.index.fragment.SettingFragment;
 import com.pribevia.work.merchant.index.fragment.WebViewFragment;
-import com.pribevia.work.merchant.login.LoginActivity;
 import com.pribevia.work.merchant.override.callback.BCallback;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.push.base.SimplePushHelper;
@@ -115,9 +114,7 @@ public class IndexActivity extends BaseActivity implements RadioGroup.OnCheckedC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginOut(LoginOutEvent event) {
-        getSharedPreferences("user", MODE_PRIVATE).edit().clear().commit();
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
+        backToLogin(true);
     }
 
     @Override

@@ -1,7 +1,12 @@
 package com.pribevia.work.merchant.override.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Switch;
 
 import com.lzy.okgo.OkGo;
 import com.pribevia.work.merchant.R;
@@ -10,40 +15,55 @@ import com.pribevia.work.merchant.override.api.ServerHelper;
 import com.pribevia.work.merchant.override.api.bean.origin.CouponParamBean;
 import com.pribevia.work.merchant.override.api.bean.origin.UserInfoBean;
 import com.pribevia.work.merchant.override.api.bean.resp.UserInfoRespBean;
+import com.pribevia.work.merchant.override.base.BaseActivity;
 import com.pribevia.work.merchant.override.callback.Callback;
 import com.pribevia.work.merchant.override.helper.IntentHelper;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.NetworkHelper;
+import com.pribevia.work.merchant.override.helper.ResourcesHelper;
 import com.pribevia.work.merchant.override.helper.StatusHandler;
 import com.pribevia.work.merchant.override.helper.StringHelper;
+import com.pribevia.work.merchant.override.helper.ViewHelper;
+import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
 import com.pribevia.work.merchant.utils.Config;
 
 /**
- * Last step of voucher creation, on CardSetActivity's screen (views, title, share switch): the
- * optional share-reward mark-up (plusPrice per invitee, up to maxPlusPrice), then the full
- * parameters go to getJumpUrl and the preview opens with from "0".
+ * Last step of voucher creation: the optional share-reward mark-up (plusPrice per invitee, up to
+ * maxPlusPrice), then the full parameters go to getJumpUrl and the preview opens with from "0".
  */
-public class CouponSetActivity extends CardSetActivity {
+public class CouponSetActivity extends BaseActivity {
+
+    View root_container;
+    MultipleTitleBar mtb_title;
+    Switch switchShare;
+    LinearLayout llSet;
+    EditText etAdd;
+    EditText etAddMost;
 
     private CouponParamBean mParam;
 
     @Override
     public int getContentViewId() {
-        super.getContentViewId();
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_coupon_set;
     }
 
     @Override
     public void initData() {
-        Intent intent = getIntent();
-        mParam = IntentHelper.getValue(intent, "param", new CouponParamBean());
-        // CardSetActivity reads its card bean under the same key, so it gets none.
-        setIntent(new Intent());
-        super.initData();
-        setIntent(intent);
+        root_container = findViewById(R.id.root_container);
+        mtb_title = findViewById(R.id.mtb_title);
+        switchShare = findViewById(R.id.switch_share);
+        llSet = findViewById(R.id.ll_set);
+        etAdd = findViewById(R.id.et_add);
+        etAddMost = findViewById(R.id.et_add_most);
+        findViewById(R.id.btn_confirm).setOnClickListener(v -> onViewClicked());
+        ViewHelper.setPadding(root_container, (int) (0.75f * ViewHelper.getStatusHeight()));
+        mtb_title.setLeftImage(R.mipmap.icon_left).setTitle("发布设置", ResourcesHelper.getDimension(R.dimen.sp_17), Color.parseColor("#333333"))
+                .setRightThreeInvisibleImage();
+        mParam = IntentHelper.getValue(getIntent(), "param", new CouponParamBean());
+        switchShare.setOnCheckedChangeListener((compoundButton, b) -> llSet.setVisibility(b ? View.VISIBLE : View.INVISIBLE));
     }
 
-    @Override
     public void onViewClicked() {
         try {
             if (null != mParam) {
