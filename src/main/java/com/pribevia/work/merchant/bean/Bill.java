@@ -39,5 +39,22 @@ public class Bill {
 
     public static class InfoBean {
 
+        String status;
+
+        String money;
+
+        String input_time;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getInput_time() {
+            return input_time;
+        }
     }
 }

@@ -110,6 +110,7 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_me);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initDebug();
         // On API 23 and above the status bar gets dark icons through LIGHT_STATUS_BAR, which does
         // not exist below M. Older versions get LAYOUT_STABLE instead.
@@ -424,6 +425,7 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         try {
             super.onDestroy();
         } catch (Throwable throwable) {

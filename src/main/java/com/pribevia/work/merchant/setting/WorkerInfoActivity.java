@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.pribevia.work.merchant.BaseActivity;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.bean.WorkerInfo;
+import com.pribevia.work.merchant.override.helper.LoginHelper;
+import com.pribevia.work.merchant.override.helper.SharedPrefsHelper;
 import com.pribevia.work.merchant.setting.present.WorkerInfoPre;
 import com.pribevia.work.merchant.setting.present.WorkerInterface;
 import com.pribevia.work.merchant.utils.Config;
@@ -101,6 +103,9 @@ public class WorkerInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onNagetor(String msg) {
         dismissDialog();
+        // The saved voice flag is kept where LoginActivity keeps it.
+        Config.ISYY = cbVoice.isChecked() ? "1" : "0";
+        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, LoginHelper.IS_YY, Config.ISYY);
         showToast(msg);
         setResult(RESULT_OK);
         finish();

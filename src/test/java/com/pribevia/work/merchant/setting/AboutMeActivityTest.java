@@ -1,8 +1,10 @@
 package com.pribevia.work.merchant.setting;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pribevia.work.merchant.AppTest;
@@ -16,6 +18,8 @@ import com.pribevia.work.merchant.override.widget.UpdateDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +44,15 @@ public class AboutMeActivityTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("V1.10.6", String.valueOf(((TextView) dialog.findViewById(R.id.tv_version)).getText()));
         assertEquals("修复已知问题", String.valueOf(((TextView) dialog.findViewById(R.id.tv_content)).getText()));
+
+        // "立即更新" with storage granted: AboutMeActivity answers the dialog's permission request and the apk is
+        // downloaded from the stand-in; the dialog then offers to install the file
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(dialog.findViewById(R.id.btn_open));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.upgrade_container).getVisibility());
+        TextView progress = dialog.findViewById(R.id.tv_progress);
+        waitFor(() -> "重新安装".contentEquals(progress.getText()));
+        assertTrue(new File(String.valueOf(progress.getTag(R.id.tag_key))).isFile());
     }
 
     /** Tab:Mine → 关于 → 注销账号 and the confirm dialog's button (0 注销账号, 1 取消). */
@@ -51,6 +64,9 @@ public class AboutMeActivityTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MultipleDialog && dialog.isShowing());
         assertEquals("您即将注销您的账号", String.valueOf(((TextView) dialog.findViewById(R.id.tv_title)).getText()));
+        // a two-button prompt: the one-button form's middle button stays hidden
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_middle).getVisibility());
+        assertTrue(dialog.findViewById(R.id.btn_left).isShown() && dialog.findViewById(R.id.btn_right).isShown());
         click(dialog.findViewById(0 == button ? R.id.btn_left : R.id.btn_right));
         assertFalse(dialog.isShowing());
         return about;

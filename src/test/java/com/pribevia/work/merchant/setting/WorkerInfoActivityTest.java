@@ -1,7 +1,9 @@
 package com.pribevia.work.merchant.setting;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.pribevia.work.merchant.AppTest;
@@ -28,9 +30,16 @@ public class WorkerInfoActivityTest extends AppTest {
         click(activity.findViewById(R.id.worker_info_confirm_tv));
         assertEquals("姓名不能为空", latestToast());
         name.setText("老板");
+        CheckBox voice = activity.findViewById(R.id.worker_info_voice_cb);
+        boolean spoken = !voice.isChecked();
+        voice.setChecked(spoken);
         click(activity.findViewById(R.id.worker_info_confirm_tv));
         waitFor(activity::isFinishing);
         assertEquals("保存成功", latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // the saved voice flag is the one new orders are read by, and the one the screen shows next time
+        assertEquals(spoken ? "1" : "0", activity.getSharedPreferences("user", Context.MODE_PRIVATE).getString("isyy", ""));
+        WorkerInfoActivity again = Robolectric.buildActivity(WorkerInfoActivity.class, new Intent().putExtra("role", "1")).setup().get();
+        assertEquals(spoken, ((CheckBox) again.findViewById(R.id.worker_info_voice_cb)).isChecked());
     }
 }

@@ -106,7 +106,7 @@ public class OrderGenerateActivity extends BaseActivity implements OnRefreshLoad
             public void onItemClick(final View view, final int position) {
                 super.onItemClick(view, position);
                 try {
-                    if (view.getId() == R.id.iv_close) {
+                    if (view.getId() == R.id.iv_delete) {
                         // Removing by position shifts later entries, so the matching slot is
                         // cleared by value instead; a removed first card leaves cardNo1 empty
                         // while cardNo2 stays set.

@@ -543,11 +543,11 @@ public class StoreSettingsActivity extends LocationActivity implements OnRefresh
 
                             switch (v.getId()) {
 
-                                case R.id.tv_store_edit:
+                                case R.id.iv_editor:
                                     queryStoreInfo(bean, window);
                                     break;
 
-                                case R.id.tv_store_remove:
+                                case R.id.iv_delete:
                                     // Removal is refused when only one store remains.
                                     if (1 >= mStores.size()) {
                                         showToast("至少包含一个门店");

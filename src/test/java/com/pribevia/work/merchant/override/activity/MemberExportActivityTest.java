@@ -64,8 +64,8 @@ public class MemberExportActivityTest extends AppTest {
         activity = start("2024-05-01", "2024-05-31");
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("请输入文件名", latestToast());
+        // The field's own maxLength (10, the filter the screen reads) keeps an 11-character name to 10 characters.
         ((EditText) activity.findViewById(R.id.et_name)).setText("一二三四五六七八九十一");
-        click(activity.findViewById(R.id.tv_submit));
-        assertEquals("长度不超过10字", latestToast());
+        assertEquals("一二三四五六七八九十", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
     }
 }

@@ -46,6 +46,16 @@ public class OrderManageActivityTest extends AppTest {
         assertEquals(9, scan.requestCode);
         shadowOf(generate).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://plate.example/2"));
         waitFor(() -> "保存".contentEquals(((TextView) generate.findViewById(R.id.tv_submit)).getText()));
+        // the plate's remove icon takes it off again
+        RecyclerView plates = generate.findViewById(R.id.rv_container);
+        plates.measure(0, 0);
+        plates.layout(0, 0, 1000, 2000);
+        click(plates.getChildAt(0).findViewById(R.id.iv_delete));
+        assertEquals(0, plates.getAdapter().getItemCount());
+        click(generate.findViewById(R.id.tv_submit));
+        assertEquals("请添加点单牌", latestToast());
+        shadowOf(generate).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://plate.example/2"));
+        waitFor(() -> 1 == plates.getAdapter().getItemCount());
         click(generate.findViewById(R.id.tv_submit));
         waitFor(generate::isFinishing);
         assertEquals("保存成功", latestToast());

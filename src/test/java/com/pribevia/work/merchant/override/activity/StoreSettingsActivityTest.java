@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.R;
@@ -55,5 +58,33 @@ public class StoreSettingsActivityTest extends AppTest {
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("请输入详细地址", latestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The store popup (tv_store_manage): a row's edit icon switches to that store, its delete icon removes it. */
+    private static RecyclerView stores(StoreSettingsActivity activity) throws Exception {
+        click(activity.findViewById(R.id.tv_store_manage));
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return null != popup && popup.isShowing();
+        });
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_stores);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
+    }
+
+    @Test
+    public void aStoreIsSwitchedToAndRemovedFromThePopup() throws Exception {
+        StoreSettingsActivity activity = start();
+        RecyclerView rows = stores(activity);
+        assertEquals(2, rows.getChildCount());
+        click(rows.getChildAt(1).findViewById(R.id.iv_editor));
+        EditText name = activity.findViewById(R.id.et_store_name);
+        waitFor(() -> "示例二店".contentEquals(name.getText()));
+
+        rows = stores(activity);
+        click(rows.getChildAt(1).findViewById(R.id.iv_delete));
+        waitFor(() -> "删除成功".equals(latestToast()));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }
