@@ -41,7 +41,9 @@ public class RegisterActivityTest extends AppTest {
     private static void pick(View field) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         click(field);
-        waitFor(() -> before != ShadowDialog.getLatestDialog() && ShadowDialog.getLatestDialog().isShowing());
+        // the picker comes after the loading dialog of its list's request
+        waitFor(() -> before != ShadowDialog.getLatestDialog() && ShadowDialog.getLatestDialog().isShowing()
+                && null != ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
