@@ -37,24 +37,9 @@ public class Bill {
         return info;
     }
 
-    public static class InfoBean {
-
-        String status;
-
-        String money;
-
-        String input_time;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getMoney() {
-            return money;
-        }
-
-        public String getInput_time() {
-            return input_time;
-        }
+    /**
+     * One entry of the day, with the fields of a withdrawal record (status, money, input_time).
+     */
+    public static class InfoBean extends Recorded.InfoBean {
     }
 }
