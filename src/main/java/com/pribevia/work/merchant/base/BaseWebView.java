@@ -69,11 +69,11 @@ public class BaseWebView extends WebView {
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         } else {
             settings.setBlockNetworkImage(false);
         }
@@ -220,7 +220,7 @@ public class BaseWebView extends WebView {
         try {
             Log.e(Arrays.toString(url));
             if (!hasOriginal()) {
-                WebViewHandler.loadUrlAndAddHeader(getUrl(), this);
+                WebViewHandler.loadUrlAndAddHeader(url[0], this);
             } else {
                 String servicePath = StringHandler.find(getUrl(), url);
                 if (!StringHandler.equals(servicePath, getUrl())) {
