@@ -129,16 +129,18 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
     @Override
     public void onClick(View v) {
         ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycler_holder);
-        if (mListener != null) {
-            mListener.onItemClick(holder, mDataList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (mListener != null && position != RecyclerView.NO_POSITION) {
+            mListener.onItemClick(holder, mDataList.get(position), position);
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycler_holder);
-        if (mListener != null) {
-            mListener.onItemLongClick(holder, mDataList.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (mListener != null && position != RecyclerView.NO_POSITION) {
+            mListener.onItemLongClick(holder, mDataList.get(position));
             return true;
         }
         return false;
