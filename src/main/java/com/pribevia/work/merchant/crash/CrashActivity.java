@@ -64,6 +64,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
     String outBill;
     int page = 1;
     int max = 1;
+    int min = 1;
     boolean flag;
     String type = "";
     private int mToPosition;
@@ -94,10 +95,10 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
                 // one already shown.
                 if (!"".equals(type)) {
                     if ("1".equals(type)) {
-                        // In mode "1" page already sits one past the lowest loaded page (onData
-                        // incremented it), so stepping back two reaches the page before it.
-                        // Example: anchor page 5 loads, page becomes 6, refresh asks for 4.
-                        page = page - 2;
+                        // In mode "1" min holds the lowest loaded page, so the page before it is
+                        // requested next.
+                        // Example: anchor page 5 loads, refresh asks for 4, then 3.
+                        page = min - 1;
                     } else {
                         page--;
                     }
@@ -107,6 +108,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
                         // flag makes onData prepend the result, keeping older pages above the
                         // anchored ones.
                         flag = true;
+                        min = page;
                         crashPresentImp.onMoney(page);
                     } else {
                         page = 1;
@@ -182,6 +184,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
             // Type "2" marks a fresh anchor: onData clears the list and switches to mode "1", and
             // sc asks it to scroll to the chosen month.
             type = "2";
+            flag = false;
             sc = true;
             crashPresentImp.onSelect("2", chooseTime);
         }
@@ -227,6 +230,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
         String num = bean.get(0).getPage();
         page = Integer.parseInt(num);
         max = page;
+        min = page;
         crashPresentImp.onMoney(page);
     }
 
