@@ -363,6 +363,7 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
 
             vTitle.setVisibility(View.VISIBLE);
             vBg.setVisibility(View.VISIBLE);
+            type = "";
 
         }
         // Step two of a date search: flip to "1" and request the following page, so the next
