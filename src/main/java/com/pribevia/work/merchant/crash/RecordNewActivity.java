@@ -110,8 +110,11 @@ public class RecordNewActivity extends BaseActivity implements ViewRecord {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // Only the first element is read. The totals and the record list come from it, and an
-        // empty list fails here.
+        if (datum.isEmpty()){
+            noData();
+            return;
+        }
+        // Only the first element is read. The totals and the record list come from it.
         bill = datum.get(0).getYrz_money();//已认证
         use = datum.get(0).getKtx_money();//可提现
         finish = datum.get(0).getFinish_money();//已提现
@@ -121,6 +124,7 @@ public class RecordNewActivity extends BaseActivity implements ViewRecord {
         // therefore always one longer than the records received.
         if (page == 1){
             datas.clear();
+            recordNewAdapter = null;
             Recorded.InfoBean infoBean = new Recorded.InfoBean();
             datas.add(0,infoBean);
         }
@@ -138,8 +142,8 @@ public class RecordNewActivity extends BaseActivity implements ViewRecord {
             recyclerView.setVisibility(View.VISIBLE);
             viewNoData.setVisibility(View.GONE);
             viewLoading.setVisibility(View.GONE);
-            // The adapter is built once, with the totals from this response. Later calls only
-            // notify it and pass no new totals.
+            // The adapter is built on each refresh, with the totals from this response. Load-more
+            // calls only notify it and pass no new totals.
             if (recordNewAdapter == null){
                 recordNewAdapter = new RecordNewAdapter(this,datas,bill,use,finish);
                 recyclerView.setAdapter(recordNewAdapter);
