@@ -387,10 +387,12 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             allViewHolder.ryPro.setAdapter(new ProAdapter(context, info, "0"));
             allViewHolder.ryActive.setLayoutManager(new LinearLayoutManager(context));
             List<NewOrder.InfoBeanX.Active> discount_act = data.get(position).getDiscount_act();
-            // When discount_act is null, ryActive keeps whatever adapter it had from an earlier
-            // item, so a reused row can show the previous order's discounts.
+            // When discount_act is null, ryActive has its adapter cleared, so a reused row shows
+            // no discounts from an earlier item.
             if (discount_act != null) {
                 allViewHolder.ryActive.setAdapter(new ActiveAdapter(context, discount_act));
+            } else {
+                allViewHolder.ryActive.setAdapter(null);
             }
             // The expand state lives only in the view text. Comparing against "展开" decides
             // direction, so changing either label string here also changes the toggle. A recycled
@@ -558,12 +560,14 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            // ryRefund gets an adapter only when refund records exist. Otherwise it keeps whatever
-            // adapter it had from a reused row.
+            // ryRefund gets an adapter only when refund records exist. Otherwise its adapter is
+            // cleared.
             List<NewOrder.InfoBeanX.RefundBean> returnInfo = data.get(position).getReturnInfo();
             if (returnInfo != null && returnInfo.size() > 0) {
                 justViewHolder.ryRefund.setLayoutManager(new LinearLayoutManager(context));
                 justViewHolder.ryRefund.setAdapter(new JustRefundAdapter(context, returnInfo));
+            } else {
+                justViewHolder.ryRefund.setAdapter(null);
             }
             // tvAllKai toggles the order detail section (llHide), while tvKai below toggles only
             // the refund list. The two states are independent.
