@@ -72,6 +72,8 @@ public class RefundNumAdapter extends RecyclerView.Adapter<RefundNumAdapter.View
         final String price = data.get(position).getPrice(); //单价
         holder.tvName.setText(data.get(position).getPro_name());
         holder.tvInfo.setText("商品价格: " + price + "  |  商品数量: " + number);
+        Object stored = select.get(position);
+        holder.tvShowNum.setText(stored != null ? ((Map<String, String>) stored).get("number") : "0");
         final String sid = data.get(position).getId();
         final String zhekou = data.get(position).getZhekou();
         // Row state is read back from tvShowNum, so its text must always hold an integer.
