@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -96,11 +97,15 @@ public class MainWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_web);
         ScreenManager.getScreenManager().pushActivity(this);
-        amountrFragment = WebViewFragment.newInstance(MANAGEMENT_URL, false);
         fm = getSupportFragmentManager();
-        fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.add(R.id.main_fl_web, amountrFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            amountrFragment = WebViewFragment.newInstance(MANAGEMENT_URL, false);
+            fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.add(R.id.main_fl_web, amountrFragment);
+            fragmentTransaction.commit();
+        } else {
+            amountrFragment = (WebViewFragment) fm.findFragmentById(R.id.main_fl_web);
+        }
         // The placeholder prices are posted to run after the first layout pass, when the share
         // container exists.
         findViewById(R.id.main_fl_web).post(this::generateForFirstTime);
@@ -217,8 +222,8 @@ public class MainWebActivity extends BaseActivity {
     }
 
     /**
-     * Emits only from onResourceReady and never from a failure callback. A failed load therefore
-     * leaves the zipped Single pending: neither onSuccess nor onError runs, and no toast appears.
+     * Emits the bitmap from onResourceReady, or an error from onLoadFailed, so a failed load ends
+     * the zipped Single through onError.
      */
     final Single<Bitmap> getMainPic(String url) {
         return Single.create(emitter ->
@@ -230,12 +235,17 @@ public class MainWebActivity extends BaseActivity {
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 emitter.onSuccess(resource);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                if (!emitter.isDisposed())
+                                    emitter.onError(new Exception("Image load failed: " + url));
+                            }
                         }));
     }
 
     /**
-     * Same single-emission rule as getMainPic: success only, and a failed load keeps the zip from
-     * completing.
+     * Same emission rule as getMainPic: a failed load ends the zip with an error.
      */
     final Single<Bitmap> getRightTopPic(String url) {
         return Single.create(emitter -> Glide.with((Activity) mContext)
@@ -246,12 +256,17 @@ public class MainWebActivity extends BaseActivity {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         emitter.onSuccess(resource);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (!emitter.isDisposed())
+                            emitter.onError(new Exception("Image load failed: " + url));
+                    }
                 }));
     }
 
     /**
-     * Same single-emission rule as getMainPic: success only, and a failed load keeps the zip from
-     * completing.
+     * Same emission rule as getMainPic: a failed load ends the zip with an error.
      */
     final Single<Bitmap> getRightBottomPic(String url) {
         return Single.create(emitter -> Glide.with((Activity) mContext)
@@ -261,6 +276,12 @@ public class MainWebActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         emitter.onSuccess(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (!emitter.isDisposed())
+                            emitter.onError(new Exception("Image load failed: " + url));
                     }
                 }));
     }
@@ -279,6 +300,12 @@ public class MainWebActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         emitter.onSuccess(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (!emitter.isDisposed())
+                            emitter.onError(new Exception("Image load failed: " + url));
                     }
                 }));
     }
@@ -302,8 +329,8 @@ public class MainWebActivity extends BaseActivity {
                 ((ImageView) container.findViewById(R.id.img_qr_code)).setImageBitmap(qrBitmap);
                 // The price is split on the decimal point so the integer part can be drawn larger,
                 // at 23 against 14. For example, "120.00" renders as ¥ / 120 / . / 00. A value
-                // with no '.', such as "120", leaves the text view unchanged from its earlier
-                // content. A null topAmount throws here, and the whole poster comes back null.
+                // with no '.', such as "120", renders as ¥ / 120.
+                // A null topAmount throws here, and the whole poster comes back null.
                 String[] temp = topAmount.split("\\.");
                 if (temp.length > 1) {
                     SpanUtils.with((TextView) container.findViewById(R.id.tv_top_amount))
@@ -314,6 +341,13 @@ public class MainWebActivity extends BaseActivity {
                             .append(".")
                             .append(temp[1])
                             .setFontSize(14, true)
+                            .create();
+                } else {
+                    SpanUtils.with((TextView) container.findViewById(R.id.tv_top_amount))
+                            .append("¥")
+                            .setFontSize(14, true)
+                            .append(topAmount)
+                            .setFontSize(23, true)
                             .create();
                 }
                 TextView bottomTv = container.findViewById(R.id.tv_bottom_amount);
