@@ -1,7 +1,9 @@
 package com.pribevia.work.merchant.index;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +45,17 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
         LinearLayout rlName;
         TextView tvName;
         ImageView ivName;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
+        int defaultIconVisibility;
 
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = rlName.getBackground();
+            defaultTextColors = tvName.getTextColors();
+            defaultIconVisibility = ivName.getVisibility();
         }
     }
 
@@ -86,6 +94,10 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
             holder.rlName.setBackgroundResource(R.drawable.find_tv_bg);
             holder.tvName.setTextColor(Color.parseColor("#FF8D26"));
             holder.ivName.setVisibility(View.VISIBLE);
+        } else {
+            holder.rlName.setBackground(holder.defaultBackground);
+            holder.tvName.setTextColor(holder.defaultTextColors);
+            holder.ivName.setVisibility(holder.defaultIconVisibility);
         }
         holder.tvName.setText(storeName);
 
