@@ -229,12 +229,12 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         if (info.size() > 0) {
 
             // The adapter mode comes from the first item's state alone: "0" for the two finished
-            // states, otherwise "1", or "4" when flag already holds that value.
+            // states, "4" for the unused state, otherwise "1".
             String osstate = info.get(0).getState();
 
             if ("已完成".equals(osstate) || "整单退款".equals(osstate)) {
                 flag = "0";
-            } else if ("未使用".equals(flag)) {
+            } else if ("未使用".equals(osstate)) {
                 flag = "4";
             } else {
                 flag = "1";
