@@ -105,11 +105,11 @@ public class TagLocAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears the rows but not index, so positions selected earlier still count as selected in the
-     * new list.
+     * Clears the rows and index, so only the preselection from selectData applies to the new list.
      */
     public void clearAndAddAll(List<Source> result) {
         mDataList.clear();
+        index.clear();
         onlyAddAll(result);
     }
 
