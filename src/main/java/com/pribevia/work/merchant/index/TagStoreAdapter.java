@@ -80,19 +80,22 @@ public class TagStoreAdapter extends BaseAdapter {
     }
 
     /**
-     * Adds rows and re-applies the preselection without clearing index, so earlier marks remain.
+     * Adds rows; the preselection is applied only while nothing is selected, so earlier marks remain.
      */
     public void onlyAddAll(List<Store> result) {
         mDataList.addAll(result);
-        initData();
+        if (index.isEmpty()) {
+            initData();
+        }
         notifyDataSetChanged();
     }
 
     /**
-     * index is kept across the clear, so old positions stay selected against the new rows.
+     * index is cleared along with the rows, so the preselection is applied to the new rows.
      */
     public void clearAndAddAll(List<Store> result) {
         mDataList.clear();
+        index.clear();
         onlyAddAll(result);
     }
 
