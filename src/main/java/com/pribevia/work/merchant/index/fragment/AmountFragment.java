@@ -1103,6 +1103,12 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
                                         }
                                         dismissDialog();
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        super.onLoadFailed(errorDrawable);
+                                        dismissDialog();
+                                    }
                                 });
                         break;
                     default:
