@@ -97,12 +97,14 @@ public class MessageFragment extends BaseFragment implements ViewMessage, ViewLo
         // early is not seen.
         messagePresentImp.setMessage(1);
 
-        messageBroadcastReceiver = new MessageBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("messageBroadcastReceiver");
-        // Registered on the activity, so it must be unregistered in onDestroy, or the activity
-        // keeps a receiver that points at a dead fragment.
-        getActivity().registerReceiver(messageBroadcastReceiver, intentFilter);
+        if (messageBroadcastReceiver == null) {
+            messageBroadcastReceiver = new MessageBroadcastReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("messageBroadcastReceiver");
+            // Registered on the activity, so it must be unregistered in onDestroy, or the activity
+            // keeps a receiver that points at a dead fragment.
+            getActivity().registerReceiver(messageBroadcastReceiver, intentFilter);
+        }
         setSet();
         return view;
     }
@@ -231,11 +233,12 @@ public class MessageFragment extends BaseFragment implements ViewMessage, ViewLo
                 String month = messageList.get(messageList.size() - 1).getMonth();
                 // Only the first group of the new page is checked; e.g. if the list ends with
                 // month "03" and the page holds ["03", "02"], the first group's details join the
-                // last row, but the page's "02" group is not added.
+                // last row, and the page's "02" group is added after it.
                 if (java.util.Objects.equals(Message.get(0).getMonth(), month)) {
                     List<Message.Detail> Details = messageList.get(messageList.size() - 1).getInfo();
                     Details.addAll(Message.get(0).getInfo());
                     messageList.get(messageList.size() - 1).setInfo(Details);
+                    messageList.addAll(Message.subList(1, Message.size()));
                 } else {
                     messageList.addAll(Message);
                 }
