@@ -21,6 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -125,6 +126,9 @@ public class MyFragment extends Fragment implements ViewOrderType, ViewLogin {
         intent.setAction("myRegBroadcastReceiver");
         intent.putExtra("status", "1");
         getActivity().sendBroadcast(intent);
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("myBroadcastReceiver");
@@ -255,6 +259,10 @@ public class MyFragment extends Fragment implements ViewOrderType, ViewLogin {
             if ("1".equals(type)) {
                 Log.d("type->1");
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                index = 1;
                 orderListPreImp.statusData("1", type, page, source, oid, sid, loc, time, user);
             } else {
                 type = "1";
@@ -278,6 +286,13 @@ public class MyFragment extends Fragment implements ViewOrderType, ViewLogin {
     @Override
     public void onError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            --index;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -410,9 +425,9 @@ public class MyFragment extends Fragment implements ViewOrderType, ViewLogin {
 
         edit.commit();
         // The reload repeats the interrupted list request at the current index, with the user
-        // filter replaced by tag.
+        // filter.
         if ("1".equals(type)) {
-            orderListPreImp.statusData("1", type, index, source, oid, sid, loc, time, tag);
+            orderListPreImp.statusData("1", type, index, source, oid, sid, loc, time, user);
         }
     }
 
