@@ -713,9 +713,13 @@ public class OrderListFragment extends BaseFragment implements NewOrderView,View
         } else {
             Toast.makeText(getActivity(), string, Toast.LENGTH_SHORT).show();
             viewLoading.setVisibility(View.GONE);
-            adapter = null;
-            emptyAdapter = new EmptyAdapter();
-            recyclerView.setAdapter(emptyAdapter);
+            if (index > 1 && !orderData.isEmpty()) {
+                index--;
+            } else {
+                adapter = null;
+                emptyAdapter = new EmptyAdapter();
+                recyclerView.setAdapter(emptyAdapter);
+            }
             if ("0".equals(type)) {
                 Config.ALL="0";
                 } else if ("1".equals(type)) {
