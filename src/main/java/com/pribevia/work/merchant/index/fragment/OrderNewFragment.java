@@ -154,6 +154,13 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
 
         // This receiver only rebuilds the tab titles from the Config counters; it does not touch
         // the pages. It is unregistered in onDestroy.
+        if (mbcr != null) {
+            try {
+                mContext.unregisterReceiver(mbcr);
+            } catch (Throwable e) {
+                Log.e(e);
+            }
+        }
         mbcr = new MyRegBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myRegBroadcastReceiver");
@@ -191,6 +198,13 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
 
         try {
             if (context != null) {
+                if (mSwitchOrderReceiver != null) {
+                    try {
+                        context.unregisterReceiver(mSwitchOrderReceiver);
+                    } catch (Throwable e) {
+                        Log.e(e);
+                    }
+                }
                 mSwitchOrderReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
