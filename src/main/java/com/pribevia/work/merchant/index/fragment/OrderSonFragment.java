@@ -164,10 +164,12 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
 
         // Registered on the activity and removed in onDestroy. Both calls must use the same mbcr,
         // or unregisterReceiver will throw.
-        mbcr = new MyBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("mySearchBroadcastReceiver");
-        getActivity().registerReceiver(mbcr, intentFilter);
+        if (mbcr == null) {
+            mbcr = new MyBroadcastReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("mySearchBroadcastReceiver");
+            getActivity().registerReceiver(mbcr, intentFilter);
+        }
 
         return mFragmentView;
     }
@@ -268,6 +270,9 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
             refreshLayout.finishLoadMore();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
+                if (recyclerView.getAdapter() != adapter) {
+                    recyclerView.setAdapter(adapter);
+                }
             } else {
                 adapter = new RefundNewAdapter(getActivity(), orderData, type);
                 recyclerView.setAdapter(adapter);
@@ -306,13 +311,19 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
         } else {
             // The page past the last one came back empty. Undo the increment so the next load-more
             // asks for the same page again.
-            if (orderData.size() > 0) {
+            if (orderData.size() > 0 && index > 1) {
                 index--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableRefresh(true);
             } else {
+                orderData.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 viewLoading.setVisibility(View.GONE);
                 viewNoData.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -332,14 +343,22 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
         Intent intent = new Intent();
         intent.setAction("myRegBroadcastReceiver");
         intent.putExtra("status", type);
-        // There is no null check on getActivity() here, unlike in onActivityResult. A reply that
-        // comes after the fragment is detached would throw.
-        getActivity().sendBroadcast(intent);
+        // As in onActivityResult, a reply that comes after the fragment is detached sends nothing.
+        if (getActivity() != null) {
+            getActivity().sendBroadcast(intent);
+        }
     }
 
 
     @Override
     public void onNewToast(String code, String msg) {
+        if (index > 1) {
+            index--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         // 404 and 405 are session errors. They go to the login flow and the empty-state views are
         // left as they are.
         if ("404".equals(code) || "405".equals(code)) {
@@ -555,9 +574,10 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d("search receiver");
-            // Stores the time from the search and reloads page 1. index is not reset here, so
-            // getOrderList clears the list only when index is already 1.
+            // Stores the time from the search and reloads page 1. index is reset here, so
+            // getOrderList clears the list.
             time = intent.getStringExtra("time");
+            index = 1;
             newOrderPre.getOrderData(type, oid, 1, "", "", "");
 
         }
