@@ -57,16 +57,23 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
         ButterKnife.bind(this);
         ScreenManager.getScreenManager().pushActivity(MarketActivity.this);
         tvTitle.setText("营销");
-        quanFragment = new QuanFragment();
         // The fragment manager is kept in a field because onClick builds a new transaction on it
         // for every click.
         fm = getSupportFragmentManager();
+        quanFragment = (QuanFragment) fm.findFragmentByTag("quan");
+        kaFragment = (KaFragment) fm.findFragmentByTag("ka");
 
         //开始事务
         FragmentTransaction transaction = fm.beginTransaction();
         // Only the voucher fragment is added at startup; the card fragment is created on first
         // use.
-        transaction.add(R.id.fl,quanFragment);
+        if (quanFragment == null){
+            quanFragment = new QuanFragment();
+            transaction.add(R.id.fl,quanFragment,"quan");
+        }else{
+            transaction.show(quanFragment);
+        }
+        hideFragment(kaFragment, transaction);
 
         //提交事务
         transaction.commit();
@@ -114,7 +121,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
                 // quanFragment is already set in onCreate, so this branch normally only shows it.
                 if (quanFragment == null){
                     quanFragment = new QuanFragment();
-                    transaction.add(R.id.fl,quanFragment);
+                    transaction.add(R.id.fl,quanFragment,"quan");
                 }else{
                     transaction.show(quanFragment);
                 }
@@ -135,7 +142,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
                 // that it is only shown.
                 if (kaFragment == null){
                     kaFragment = new KaFragment();
-                    transaction.add(R.id.fl,kaFragment);
+                    transaction.add(R.id.fl,kaFragment,"ka");
                 }else{
                     transaction.show(kaFragment);
                 }
