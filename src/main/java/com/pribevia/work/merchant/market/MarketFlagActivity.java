@@ -68,6 +68,9 @@ public class MarketFlagActivity extends BaseActivity implements View.OnClickList
         // Read from the intent; this replaces the field initialiser and is null if the caller did
         // not pass "name".
         flag = getIntent().getStringArrayListExtra("name");
+        if (flag != null) {
+            bodyData.addAll(flag);
+        }
         type = getIntent().getStringExtra("type");
         tvTitle.setText(title);
         tvTop.setText(title);
