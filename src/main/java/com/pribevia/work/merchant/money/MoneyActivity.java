@@ -78,8 +78,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
     List<MoneyResult.Crash> data = new ArrayList<>();
     List<MoneyResult.Crash> crashData = new ArrayList<>();
     /**
-     * One-based page number. It only ever grows through load-more and is never reset here, even
-     * when a refresh requests page 1.
+     * One-based page number. It grows through load-more and is reset to 1 when a refresh
+     * requests page 1.
      */
     int page = 1;
 
@@ -131,6 +131,7 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 Log.d("11");
+                page = 1;
                 moneyPresentImp.onMoney(1);
                 // The list is cleared after the request is issued, so the page-1 result appended
                 // in onData replaces the old records instead of duplicating them.
@@ -183,6 +184,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
         totle = result.get(0).getTotle();
         if (crashData.size() > 0) {
             viewLoading.setVisibility(View.GONE);
+            viewNoData.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             // The adapter holds the same crashData instance, so a notify is enough once it exists;
             // reassigning crashData would disconnect it.
             if (adapter != null) {
@@ -253,14 +256,16 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void doConfirm(String str) {
                     dialog.dismiss();
-                    // A reload of page 1 without clearing crashData appends its records to the
+                    // crashData is cleared before the reload of page 1, so its records replace the
                     // current list.
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
                 @Override
                 public void doConfirm() {
                     dialog.dismiss();
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
@@ -276,12 +281,14 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void doConfirm(String str) {
                     dialog.dismiss();
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
                 @Override
                 public void doConfirm() {
                     dialog.dismiss();
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
