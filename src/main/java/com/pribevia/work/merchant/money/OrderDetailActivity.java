@@ -150,6 +150,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             time.add(this.end);
         }
         Log.d("money->"+money+"order->"+os+"startdate->"+start+"end->"+end);
+        index = page;
         orderDetailPreImp.onData(page,crash,source,time,date,txId);
         // The old rows and adapter are dropped so the next non-empty response builds a new list
         // instead of appending.
@@ -174,6 +175,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         String m = (month < 9 ? "0" + (month + 1) : (month+1)+"");
                         date = year+"-"+m;
                         Log.d(date);
+                        index = page;
                         // A month change restarts from page 1 with the current filters, then
                         // throws away the rows already shown.
                         orderDetailPreImp.onData(page,crash,source,time,date,txId);
@@ -209,6 +211,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     List<CrashDetail.Detail> info = crashDetail.get(crashDetail.size()-1).getInfo();
                     info.addAll(datas.get(0).getInfo());
                     crashDetail.get(crashDetail.size()-1).setInfo(info);
+                    crashDetail.addAll(datas.subList(1, datas.size()));
                 }else {
                     crashDetail.addAll(datas);
                 }
