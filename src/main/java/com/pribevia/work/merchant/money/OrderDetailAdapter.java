@@ -59,8 +59,10 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (type==DATE){
             DateViewHolder viewHolder = (DateViewHolder)holder;
             viewHolder.tvDate.setText(datas.get(position).getMonth());
-            // Runs on every bind, including rebinds of a recycled holder.
-            viewHolder.recyclerView.addItemDecoration(new MyFooterItemDecoration(context,1));
+            // Added once per holder; rebinds of a recycled holder reuse it.
+            if (viewHolder.recyclerView.getItemDecorationCount() == 0) {
+                viewHolder.recyclerView.addItemDecoration(new MyFooterItemDecoration(context,1));
+            }
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             List<CrashDetail.Detail> detail = datas.get(position).getInfo();
             // A new inner adapter is built per bind from that month's records.
