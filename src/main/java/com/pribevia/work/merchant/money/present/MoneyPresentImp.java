@@ -95,7 +95,7 @@ public class MoneyPresentImp implements MoneyPresent {
 
             @Override
             public void requestFailure(Throwable e) {
-
+                viewMoney.showDialog("", e.toString());
             }
         });
     }
