@@ -116,6 +116,9 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
         intent.setAction("myRegBroadcastReceiver");
         intent.putExtra("status", "1");
         getActivity().sendBroadcast(intent);
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
@@ -155,9 +158,12 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
                 time.add(end);
             }
             user = intent.getStringExtra("user");
-            // Clearing here plus the page 1 request acts as a fresh query; index itself is left
-            // unchanged.
+            // Clearing here plus the page 1 request acts as a fresh query; index goes back to 1.
+            index = 1;
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             orderListPreImp.statusData("4", "1", 1, source, oid, sid, loc, time, user);
         }
     }
@@ -252,6 +258,11 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
     @Override
     public void onError(String error) {
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        index--;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -378,9 +389,8 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
         editor.putString("mode", data.get(0).isServerStore + "");
         editor.commit();
 
-        // After re-login the refund query is sent, not statusData, with the current page and
-        // filter.
-        orderListPreImp.refundData("4", index, source, oid, sid, loc, time, pushId);
+        // After re-login the status query is sent again with the current page and filter.
+        orderListPreImp.statusData("4", "1", index, source, oid, sid, loc, time, user);
     }
 
     /**
