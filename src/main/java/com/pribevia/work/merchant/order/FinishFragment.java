@@ -140,12 +140,15 @@ public class FinishFragment extends Fragment implements ViewOrderType,ViewLogin 
         getActivity().sendBroadcast(intent);
         //接收广播
 
+        if (mbcr!=null){
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
 
-        // This is registered on every view creation but only unregistered in onDestroy. If the
-        // view is recreated without destroying the fragment, the receiver is registered twice.
+        // This is registered on every view creation. The receiver of an earlier view is
+        // unregistered above, and the last one is unregistered in onDestroy.
         getActivity().registerReceiver(mbcr,intentFilter);
 
 
@@ -187,10 +190,14 @@ public class FinishFragment extends Fragment implements ViewOrderType,ViewLogin 
                 time.add(e);
             }
 
-            // The list is cleared before the request, but index is not reset. The reload therefore
-            // fetches whatever page index points to at that moment.
+            // The list is cleared and index is reset before the request. The reload therefore
+            // fetches the first page.
             if ("1".equals(type)){
                 data.clear();
+                if (adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
+                index=1;
                 orderListPreImp.statusData("3",type,index,source,oid,sid,loc,time,user);
             }else {
                 type="1";
@@ -336,9 +343,18 @@ public class FinishFragment extends Fragment implements ViewOrderType,ViewLogin 
     public void onError(String msg) {
         Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
 
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        if (index>1){
+            index--;
+        }
         viewLoading.setVisibility(View.GONE);
-        viewNoData.setVisibility(View.VISIBLE);
-        recyclerView.setVisibility(View.GONE);
+        if (data.size()==0){
+            viewNoData.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -475,11 +491,10 @@ public class FinishFragment extends Fragment implements ViewOrderType,ViewLogin 
         editor.putString("mode",orders.get(0).isServerStore+"");
         editor.commit();
 
-        // Retries the list load after logging in again, this time filtered by the user id from the
-        // login response instead of the field user.
+        // Retries the list load after logging in again, with the field user as the filter.
         if ("1".equals(type)){
 
-            orderListPreImp.statusData("3",type,index,source,oid,sid,loc,time,usercode);
+            orderListPreImp.statusData("3",type,index,source,oid,sid,loc,time,user);
         }
 
     }
