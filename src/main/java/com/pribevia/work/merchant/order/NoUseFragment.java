@@ -113,6 +113,8 @@ public class NoUseFragment extends Fragment implements ViewOrderType,ViewLogin  
 		intent.setAction("myRegBroadcastReceiver");
 		intent.putExtra("status","2");
 		getActivity().sendBroadcast(intent);
+		if (mbcr != null)
+			getActivity().unregisterReceiver(mbcr);
 		mbcr = new MyBroadcastReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("myBroadcastReceiver");
@@ -253,6 +255,12 @@ public class NoUseFragment extends Fragment implements ViewOrderType,ViewLogin  
 		viewNoData.setVisibility(View.VISIBLE);
 		recyclerView.setVisibility(View.GONE);
 		refreshLayout.setVisibility(View.GONE);
+		if (index > 1)
+			index --;
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
+		refreshLayout.setEnableLoadMore(true);
+		refreshLayout.setEnableRefresh(true);
 	}
 
 	@Override
@@ -376,9 +384,9 @@ public class NoUseFragment extends Fragment implements ViewOrderType,ViewLogin  
 		editor.putString("mode",""+login.get(0).isServerStore);
 		editor.commit();
 
-		// liuyan replaces the stored user filter for this one retry.
+		// The retry keeps the stored user filter.
 		if("1".equals(type))
-			orderListPreImp.statusData("2",type,index,source,oid,sid,loc,time,liuyan);
+			orderListPreImp.statusData("2",type,index,source,oid,sid,loc,time,user);
 	}
 
 	@Override
@@ -427,8 +435,11 @@ public class NoUseFragment extends Fragment implements ViewOrderType,ViewLogin  
 			if("1".equals(type)){
 				Log.d(" no use receiver");
 				datas.clear();
-				// Filter change restarts from page 1 with an empty list, but index is not reset,
-				// so a later load-more continues from the old page count.
+				if (adapter != null)
+					adapter.notifyDataSetChanged();
+				// Filter change restarts from page 1 with an empty list, and index is reset so a
+				// later load-more continues from page 1.
+				index = 1;
 				orderListPreImp.statusData("2",type,1,source,oid,sid,loc,time,user);
 			}
 		}
