@@ -117,6 +117,9 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
         intent.setPackage(getActivity().getPackageName());
         intent.putExtra("status", "1");
         getActivity().sendBroadcast(intent);
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter ict = new IntentFilter();
         ict.addAction("myBroadcastReceiver");
@@ -214,8 +217,8 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
                 intent.setPackage(getActivity().getPackageName());
                 intent.putExtra("status", "1");
                 getActivity().sendBroadcast(intent);
-                // Refresh stays disabled until the next showStatusData re-enables it. If the
-                // request fails, onError does not turn it back on.
+                // Refresh stays disabled until the next showStatusData or onError re-enables
+                // it.
                 refreshLayout.setEnableRefresh(false);
             }
         });
@@ -293,6 +296,13 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
     @Override
     public void onError(String check) {
         Toast.makeText(getActivity(), check, Toast.LENGTH_SHORT).show();
+        if ("1".equals(type) && index > 1) {
+            index--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -426,8 +436,8 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
         editor.putString("mode", login.get(0).isServerStore + "");
         editor.commit();
         if ("1".equals(type)) {
-            // Uses status "1" and lmpt as the user, unlike the "6"/user requests elsewhere.
-            orderListPreImp.statusData("1", type, index, source, oid, sid, loc, time, lmpt);
+            // Uses status "6" and the filter user, like the requests elsewhere.
+            orderListPreImp.statusData("6", type, index, source, oid, sid, loc, time, user);
         }
     }
 
@@ -478,9 +488,13 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
             user = intent.getStringExtra("user");
             if ("1".equals(type)) {
                 Log.d("type->1");
-                // The list is cleared before the request returns, so the old rows stay on screen
-                // but are no longer backed until the new data arrives.
+                // The list is cleared before the request returns, and the adapter is told so the
+                // old rows leave the screen until the new data arrives.
+                index = 1;
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 orderListPreImp.statusData("6", type, page, source, oid, sid, loc, time, user);
             }
         }
