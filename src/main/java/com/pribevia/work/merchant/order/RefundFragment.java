@@ -114,11 +114,14 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
         intent1.setAction("myRegBroadcastReceiver");
         intent1.putExtra("status","5");
         getActivity().sendBroadcast(intent1);
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();//创建BroadcastReceiver
         IntentFilter intentFilter = new IntentFilter();//创建IntentFilter对象
         intentFilter.addAction("myBroadcastReceiver");//添加action
-        // This receiver is registered per view, but it is only unregistered in onDestroy. If the
-        // view is recreated, more than one receiver stays registered.
+        // This receiver is registered per view. A receiver from an earlier view is unregistered
+        // above, so only one stays registered until onDestroy.
         getActivity().registerReceiver(mbcr, intentFilter);
         return view;
     }
@@ -143,6 +146,7 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
     public void showRefundData(List<OrderRe> data) {
         // Only the first element's info list is read. An empty response list would throw here.
         refunds = data.get(0).getInfo();
+        refreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
         Log.d(refunds.toString());
@@ -242,6 +246,13 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.GONE);
+        if ("1".equals(type) && index > 1) {
+            index--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -366,8 +377,13 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
         editor.putString("send", store_send);
         editor.putString("mode", data.get(0).isServerStore + "");
         editor.commit();
-        // The retry passes the user id from the login result instead of the current user filter.
-        orderListPreImp.refundData("5", index,source, oid,sid,loc,time,userId);
+        // The retry reloads from page 1 with the current user filter.
+        index = 1;
+        this.data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        orderListPreImp.refundData("5", index,source, oid,sid,loc,time,user);
     }
 
     @Override
@@ -479,6 +495,10 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
             user = arg1.getStringExtra("user");
             if ("1".equals(type)){
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                index = 1;
                 orderListPreImp.refundData("5", 1, source, oid,sid,loc,time,user);
             }else {
                 type="1";
