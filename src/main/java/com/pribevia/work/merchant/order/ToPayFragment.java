@@ -115,6 +115,9 @@ public class ToPayFragment extends Fragment implements ViewOrderType, ViewLogin 
         intent.putExtra("status", "1");
         getActivity().sendBroadcast(intent);
 
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("myBroadcastReceiver");
@@ -243,6 +246,13 @@ public class ToPayFragment extends Fragment implements ViewOrderType, ViewLogin 
     @Override
     public void onError(String e) {
         Toast.makeText(getActivity(), e, Toast.LENGTH_SHORT).show();
+        if ("1".equals(type) && index > 1) {
+            index--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -358,10 +368,10 @@ public class ToPayFragment extends Fragment implements ViewOrderType, ViewLogin 
         edit.putString("send", send);
         edit.putString("mode", data.get(0).isServerStore + "");
         edit.commit();
-        // After re-login, the list is reloaded only when no row action is pending. The new user id
-        // replaces the broadcast's user filter for this call.
+        // After re-login, the list is reloaded only when no row action is pending, with the
+        // broadcast's user filter.
         if ("1".equals(type)) {
-            orderListPreImp.statusData("1", type, index, source, oid, sid, loc, time, storePLMUserID);
+            orderListPreImp.statusData("1", type, index, source, oid, sid, loc, time, user);
         }
     }
 
@@ -420,6 +430,10 @@ public class ToPayFragment extends Fragment implements ViewOrderType, ViewLogin 
             if ("1".equals(type)) {
                 Log.d("type->1");
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                index = 1;
                 orderListPreImp.statusData("1", type, page, source, oid, sid, loc, time, user);
             } else {
                 type = "1";
