@@ -97,7 +97,7 @@ public class BankCodeActivity$$ViewBinder<T extends BankCodeActivity> implements
         // The order here sets the order in which tv_views are styled. Every view is required, so
         // binding fails if any is missing from the layout.
         target.tv_views = Utils.listOf(
-                (TextView) finder.findRequiredView(source, 2131299104, "field 'tv_views'"),
+                (TextView) finder.findRequiredView(source, R.id.tv_type, "field 'tv_views'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_province, "field 'tv_views'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_city, "field 'tv_views'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_county, "field 'tv_views'")
