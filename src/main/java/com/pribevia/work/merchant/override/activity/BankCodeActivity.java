@@ -205,6 +205,7 @@ public class BankCodeActivity extends BaseActivity implements OnRefreshLoadMoreL
                     switch (integers[0]) {
                         case 0: {
                             mAddressCityData.clear();
+                            mAddressCountryData.clear();
                             // A province code is already enough to run a row query through
                             // loadLinkBankInfo, although this branch itself does not refresh.
                             mCityBankCode = bean.code;
@@ -665,6 +666,9 @@ public class BankCodeActivity extends BaseActivity implements OnRefreshLoadMoreL
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (1 < mPage) {
+                    mPage -= 1;
+                }
                 dismissDialog();
             } else {
                 PostRequest<LBankRespBean> request = OkGo.post(ServerHelper.buildServer("/Shopplus/Linkbank/getlBNumList"));
@@ -680,6 +684,8 @@ public class BankCodeActivity extends BaseActivity implements OnRefreshLoadMoreL
                         try {
                             if (!StatusHandler.statusCodeHandler(mContext, entity)) {
                                 updateLinkBankInfo(entity);
+                            } else if (1 < mPage) {
+                                mPage -= 1;
                             }
                         } catch (Throwable e) {
                             Log.e(e.toString());
@@ -690,6 +696,9 @@ public class BankCodeActivity extends BaseActivity implements OnRefreshLoadMoreL
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(e.toString());
+                        if (1 < mPage) {
+                            mPage -= 1;
+                        }
                         BankCodeActivity.this.dismissDialog();
                     }
                 });
