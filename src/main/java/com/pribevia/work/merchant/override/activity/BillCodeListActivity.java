@@ -163,8 +163,8 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request is sent. A failed load-more does not roll it
-        // back, so the next attempt asks for the page after.
+        // The page is advanced before the request is sent. A failed load-more rolls it back, so
+        // the next attempt asks for the same page again.
         mPage++;
         queryBillCodeInfo();
     }
@@ -307,6 +307,7 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (mPage > 1) mPage--;
                 dismissDialog();
             } else {
                 // The blocking dialog is shown only when nothing is listed yet. Later refreshes
@@ -332,6 +333,8 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
                                     // false.
                                     if (!StatusHandler.statusCodeHandler(mContext, bean)) {
                                         updateBillInfo(bean);
+                                    } else if (mPage > 1) {
+                                        mPage--;
                                     }
                                 } catch (Throwable e) {
                                     Log.e(e.toString());
@@ -344,6 +347,7 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
                             @Override
                             public void onFailure(Throwable throwable) {
                                 Log.e(throwable.toString());
+                                if (mPage > 1) mPage--;
                                 dismissDialog();
                             }
                         }
@@ -351,6 +355,7 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
             }
         } catch (Throwable e) {
             Log.e(e.toString());
+            if (mPage > 1) mPage--;
             dismissDialog();
         }
     }
