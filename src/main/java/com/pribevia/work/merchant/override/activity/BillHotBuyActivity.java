@@ -173,8 +173,8 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request is sent and is never rolled back. A failed or empty
-        // load-more still leaves mPage one page further on.
+        // The page advances before the request is sent and is rolled back if the request fails. An
+        // empty load-more still leaves mPage one page further on.
         mPage++;
         queryBillInfo();
     }
@@ -360,6 +360,7 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (mPage > 1) mPage--;
                 dismissDialog();
                 return;
             }
@@ -394,6 +395,7 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
                         @Override
                         public void onFailure(Throwable throwable) {
                             Log.e(throwable.toString());
+                            if (mPage > 1) mPage--;
                             dismissDialog();
                         }
                     });
@@ -424,10 +426,11 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
                         @Override
                         public void onSuccessful(BaseRespBean baseBean) {
                             try {
-                                // When the status was handled here, the method returns without
-                                // calling dismissDialog. On success, onRefresh's reply ends the
+                                // When the status was handled here, the method dismisses the
+                                // dialog and returns. On success, onRefresh's reply ends the
                                 // dialog.
                                 if (StatusHandler.statusCodeHandler(mContext, baseBean)) {
+                                    dismissDialog();
                                     return;
                                 }
 
