@@ -276,16 +276,21 @@ public class BillHotBuyAddActivity extends BaseActivity {
                     showToast("请选择配送范围");
                     break;
                 }
-                // parseInt and parseDouble run outside the try, so input that does not parse as a
-                // number throws out of the click handler.
-                if (Integer.parseInt(total) == 0) {
-                    showToast("抢购数量不能为0");
-                    break;
-                }
-                // The flash-sale price has to be strictly lower than the original price; equal
-                // prices are rejected as well.
-                if (Double.parseDouble(sale) >= Double.parseDouble(price)) {
-                    showToast("抢购价要低于原价");
+                // Input that does not parse as a number is reported with a toast and nothing is
+                // sent.
+                try {
+                    if (Integer.parseInt(total) == 0) {
+                        showToast("抢购数量不能为0");
+                        break;
+                    }
+                    // The flash-sale price has to be strictly lower than the original price; equal
+                    // prices are rejected as well.
+                    if (Double.parseDouble(sale) >= Double.parseDouble(price)) {
+                        showToast("抢购价要低于原价");
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的数字");
                     break;
                 }
                 try {
@@ -316,21 +321,21 @@ public class BillHotBuyAddActivity extends BaseActivity {
                         @Override
                         public void onSuccessful(BaseRespBean response) {
                             try {
-                                // statusCodeHandler returning false is taken as success. Either
-                                // way, the dialog is dismissed and the list screen is brought
-                                // back.
+                                // statusCodeHandler returning false is taken as success, and only
+                                // then is the list screen brought back. Either way, the dialog is
+                                // dismissed.
                                 if (!StatusHandler.statusCodeHandler(mContext, response)) {
                                     showToast("添加成功");
+                                    // CLEAR_TOP with SINGLE_TOP goes back to the existing list activity
+                                    // and removes this screen from the stack, rather than starting a new
+                                    // list.
+                                    startActivity(new Intent(mContext, BillHotBuyActivity.class)
+                                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                 }
                             } catch (Throwable th) {
                                 Log.e(th);
                             }
                             dismissDialog();
-                            // CLEAR_TOP with SINGLE_TOP goes back to the existing list activity
-                            // and removes this screen from the stack, rather than starting a new
-                            // list.
-                            startActivity(new Intent(mContext, BillHotBuyActivity.class)
-                                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         }
 
                         @Override
