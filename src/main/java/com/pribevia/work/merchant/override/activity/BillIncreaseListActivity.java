@@ -135,8 +135,8 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the request and never lowered. If a later page fails or
-        // comes back empty, the next load-more asks for the page after it.
+        // The page number is raised before the request and lowered again if that request fails or
+        // is rejected. If a later page comes back empty, the next load-more asks for the page after it.
         mPage = mPage + 1;
         queryIncreaseInfo();
     }
@@ -264,8 +264,10 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
     }
 
     private void queryIncreaseInfo() {
+        final int page = mPage;
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (page > 1 && mPage == page) mPage = page - 1;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
                 return;
@@ -283,6 +285,7 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
                                 // list.
                                 if (!StatusHandler.statusCodeHandler(mContext, bean))
                                     updateIncreaseInfo(bean);
+                                else if (page > 1 && mPage == page) mPage = page - 1;
                             } catch (Throwable e) {
                                 Log.e(e.toString());
                             }
@@ -292,6 +295,7 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
                         @Override
                         public void onFailure(Throwable e) {
                             Log.e(e.toString());
+                            if (page > 1 && mPage == page) mPage = page - 1;
                             dismissDialog();
                         }
                     });
