@@ -204,8 +204,8 @@ public class CardActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request and is not rolled back if it fails, so a
-                // failed load-more skips that page on the next try.
+                // The page is bumped before the request. A failed load-more rolls it back, so the
+                // next try asks for the same page again.
                 mPage++;
                 queryData();
             }
@@ -314,6 +314,12 @@ public class CardActivity extends BaseActivity {
                             public void onFailure(Throwable error) {
                                 Log.e(error.toString());
                                 dismissDialog();
+                                if (mPage > 1 && !mList.isEmpty()) {
+                                    mPage--;
+                                    refreshLayout.finishLoadMore(false);
+                                    refreshLayout.finishRefresh();
+                                    return;
+                                }
                                 tvNoData.setVisibility(View.VISIBLE);
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                                 refreshLayout.finishRefresh();
@@ -394,6 +400,12 @@ public class CardActivity extends BaseActivity {
                             public void onFailure(Throwable error) {
                                 Log.e(error.toString());
                                 dismissDialog();
+                                if (mPage > 1 && !mList.isEmpty()) {
+                                    mPage--;
+                                    refreshLayout.finishLoadMore(false);
+                                    refreshLayout.finishRefresh();
+                                    return;
+                                }
                                 tvNoData.setVisibility(View.VISIBLE);
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                                 refreshLayout.finishRefresh();
