@@ -347,8 +347,8 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        // mPage is advanced before the request and is not rolled back on failure. A failed
-        // load-more therefore skips that page on the next attempt.
+        // mPage is advanced before the request and is rolled back on failure, so a failed
+        // load-more asks for the same page on the next attempt.
         mPage++;
         queryData();
     }
@@ -424,6 +424,7 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (mPage > 1) mPage--;
                 // Still called when offline so the spinners stop and the empty state updates.
                 dismissDialog();
             } else {
@@ -450,6 +451,8 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
                             // so the page is not updated.
                             if (!StatusHandler.statusCodeHandler(mContext, result)) {
                                 updateToPage(result.data);
+                            } else if (mPage > 1) {
+                                mPage--;
                             }
                         } catch (Throwable e) {
                             Log.e(e);
@@ -462,6 +465,7 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
                     public void onFailure(Throwable throwable) {
                         showToast(StringHelper.getNetworkString());
                         Log.e(throwable);
+                        if (mPage > 1) mPage--;
                         dismissDialog();
                     }
                 });
@@ -469,6 +473,7 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
             }
         } catch (Throwable e) {
             showToast(StringHelper.getNetworkString());
+            if (mPage > 1) mPage--;
             dismissDialog();
             Log.e(e);
         }
