@@ -273,11 +273,10 @@ class CardRightsAddActivity : BaseActivity() {
                 }
                 2 -> {//外卖设置赋值
                     if (!mData!!.discounts.isNullOrEmpty()) {
-                        // Only the list contents are replaced here, with no adapter notify. This
-                        // relies on the adapter having been built on this list and not yet drawn
-                        // at this point.
+                        // The list contents are replaced and the adapter is told to redraw.
                         mTakeoutList.clear()
                         mTakeoutList.addAll(mData!!.discounts)
+                        mTakeoutAdapter?.notifyDataSetChanged()
                     }
                 }
             }
@@ -614,7 +613,7 @@ class CardRightsAddActivity : BaseActivity() {
                         val discount = "$left.$right"
                         var useStartDate = ""
                         var useEndDate = ""
-                        if (discount.isNotEmpty()) {
+                        if (discount != ".") {
                             val discountFloat = discount.toFloat()
                             // A discount coupon must lie between 1 and 9.5 inclusive, for example
                             // 9.5 is accepted and 9.6 is refused.
@@ -1208,6 +1207,12 @@ class CardRightsAddActivity : BaseActivity() {
     private fun saveMoney(id: Int, data: String, useDescribe: String) {
         val mData: VIPReleaseBeanN = getData()
         mData.discounts = mTakeoutCategoryList
+        val useMoneyDate = tv_use_money.text.toString().trim()
+        if (useMoneyDate.contains("至")) {
+            val split = useMoneyDate.split("至")
+            mData.start = split[0]
+            mData.end = split[1]
+        }
         mData.price = data
         mData.describe = useDescribe
         mData.type = id
