@@ -52,6 +52,7 @@ public class CardSetActivity extends BaseActivity {
     @BindView(R.id.mtb_title)
     MultipleTitleBar mtb_title;
     private CardParamBean mParam;
+    private CardParamBean mOriginParam;
 
     @Override
     public void initData() {
@@ -63,6 +64,10 @@ public class CardSetActivity extends BaseActivity {
         // Falls back to an empty CardParamBean when the intent has no "param" extra, so mParam is
         // not null after this line.
         mParam = IntentHelper.getValue(getIntent(), "param", new CardParamBean());
+        mOriginParam = new CardParamBean();
+        mOriginParam.isReward = mParam.isReward;
+        mOriginParam.rewardNum = mParam.rewardNum;
+        mOriginParam.rewardMax = mParam.rewardMax;
 
         // INVISIBLE rather than GONE keeps the reward inputs' space, so the layout does not shift
         // when sharing is toggled.
@@ -119,6 +124,10 @@ public class CardSetActivity extends BaseActivity {
                     mParam.isReward = 1;
                     mParam.rewardNum = add;
                     mParam.rewardMax = addMost;
+                } else if (null != mOriginParam) {
+                    mParam.isReward = mOriginParam.isReward;
+                    mParam.rewardNum = mOriginParam.rewardNum;
+                    mParam.rewardMax = mOriginParam.rewardMax;
                 }
                 // Every confirm with valid input sends a new request.
                 queryUrl();
