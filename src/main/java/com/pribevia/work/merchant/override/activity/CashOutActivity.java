@@ -85,8 +85,8 @@ public class CashOutActivity extends BaseActivity{
         intentFilter.addAction("authlogin");
         registerReceiver(receiveBroadCast, intentFilter);
 
-        // Loading fills mMoney, minPrice and maxPrice. Until it succeeds they stay null, and the
-        // commit and "all" handlers throw on them.
+        // Loading fills mMoney, minPrice and maxPrice. Until it succeeds they stay null; the
+        // commit handler throws on them and the "all" handler does nothing.
         queryData();
 
         etMoney.addTextChangedListener(new TextWatcher() {
@@ -244,7 +244,8 @@ public class CashOutActivity extends BaseActivity{
                 }
                 break;
             case R.id.tv_all:  // 全部提现
-                // mMoney is null before the query succeeds, and this line would throw.
+                // mMoney is null before the query succeeds; nothing is filled in until then.
+                if (mMoney == null) break;
                 etMoney.setText(mMoney);
                 etMoney.setSelection(mMoney.length());
                 break;
