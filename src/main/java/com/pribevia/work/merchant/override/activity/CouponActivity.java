@@ -546,9 +546,15 @@ public class CouponActivity extends BaseActivity {
                     public void onFailure(Throwable e) {
                         Log.e(e.toString());
                         dismissDialog();
+                        if (mPage > 1) {
+                            mPage--;
+                            refreshLayout.finishLoadMore(false);
+                            refreshLayout.finishRefresh();
+                            return;
+                        }
                         tvNoData.setVisibility(View.VISIBLE);
-                        // A network failure ends paging and disables both gestures, exactly as an
-                        // empty result does.
+                        // A network failure on the first page ends paging and disables both
+                        // gestures, exactly as an empty result does.
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(false);
@@ -623,6 +629,12 @@ public class CouponActivity extends BaseActivity {
                     public void onFailure(Throwable e) {
                         Log.e(e.toString());
                         dismissDialog();
+                        if (mPage > 1) {
+                            mPage--;
+                            refreshLayout.finishLoadMore(false);
+                            refreshLayout.finishRefresh();
+                            return;
+                        }
                         tvNoData.setVisibility(View.VISIBLE);
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         refreshLayout.finishRefresh();
