@@ -280,6 +280,8 @@ public class CouponAddActivity extends BaseActivity {
                     recyclerView.setVisibility(View.VISIBLE);
                     tvRule.setText("以下是已选择");
                 } else {
+                    mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     tvRule.setText("去选择");
                 }
