@@ -80,6 +80,11 @@ public class CouponSetActivity extends BaseActivity {
                     mParam.isReward = 1;
                     mParam.plusPrice = add;
                     mParam.maxPlusPrice = addMost;
+                } else {
+                    CouponParamBean defaults = new CouponParamBean();
+                    mParam.isReward = defaults.isReward;
+                    mParam.plusPrice = defaults.plusPrice;
+                    mParam.maxPlusPrice = defaults.maxPlusPrice;
                 }
                 queryUrl();
             }
