@@ -870,9 +870,10 @@ public class DeliveryFeeSettingsActivity extends BaseActivity implements OCallba
             if (null != switchButton && NetworkHelper.hasConnected()) {
                 showsDialog();
 
-                // Requests the opposite of the current state. The bean itself is not changed; only
-                // the switch is set on success.
+                // Requests the opposite of the current state. The bean and the switch are both set
+                // only on success.
                 boolean state = !bean.state;
+                ThirdBean third = bean;
                 IntrepidApplication application = IntrepidApplication.getInstance();
                 RequestHelper.execute(OkGo.<BaseRespBean>post(ServerHelper.buildServer("/HuiLife_Api/ClientSide/UnionCard/EleStorePush.php"))
                         .tag(mContext)
@@ -900,6 +901,7 @@ public class DeliveryFeeSettingsActivity extends BaseActivity implements OCallba
                                                     }
                                                 });
                                     } else {
+                                        third.state = state;
                                         switchButton.setChecked(state);
                                     }
                                 } catch (Throwable e) {
