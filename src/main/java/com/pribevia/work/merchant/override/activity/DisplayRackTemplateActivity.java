@@ -339,13 +339,17 @@ public class DisplayRackTemplateActivity extends BaseActivity implements ViewPag
             }
             mTitles.clear();
             mFragments.clear();
-            mTitles.addAll(data);
+            for (ClassifyBean item : data) {
+                if(item != null){
+                    mTitles.add(item);
+                }
+            }
             tl_container.removeAllTabs();
             int i, length = mTitles.size();
             for (i = 0; i < length; i++) {
                 ClassifyBean bean = mTitles.get(i);
-                // A null entry gets no tab, yet it stays in mTitles and still counts as a page.
-                // After such an entry, tab indexes and page indexes no longer line up.
+                // Null entries were left out when mTitles was filled, so tab indexes and page
+                // indexes line up.
                 if(bean == null){
                     continue;
                 }
