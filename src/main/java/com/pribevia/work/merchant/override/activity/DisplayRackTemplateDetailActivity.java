@@ -114,7 +114,7 @@ public class DisplayRackTemplateDetailActivity extends BaseActivity implements O
         try {
             //获取View的id
             int id = v.getId();
-            if (id == R.id.time_container) {
+            if (id == R.id.tips_container) {
                 //刷新
                 onRefresh(srl_container);
             } else if (id == R.id.iv_copy || id == R.id.tv_uri) {
@@ -229,9 +229,9 @@ public class DisplayRackTemplateDetailActivity extends BaseActivity implements O
             settings.setLoadWithOverviewMode(true);
             // 启用DOM存储
             settings.setDomStorageEnabled(true);
-            //允许混合内容
+            //混合内容采用兼容模式
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             //设置WebView的监听
             wv_container.setWebChromeClient(new WebChromeClient() {
@@ -272,7 +272,7 @@ public class DisplayRackTemplateDetailActivity extends BaseActivity implements O
                         //已被拦截
                     } else {
                         //重新加载URL
-                        WebViewHandler.loadUrlAndAddHeader(mUri, wv_container);
+                        WebViewHandler.loadUrlAndAddHeader(url, wv_container);
                     }
                     //true拦截,false不拦截
                     return true;
@@ -328,7 +328,9 @@ public class DisplayRackTemplateDetailActivity extends BaseActivity implements O
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     //处理错误页面
-                    view.loadUrl(DEFAULT_URI);
+                    if (request.isForMainFrame()) {
+                        view.loadUrl(DEFAULT_URI);
+                    }
                     //回调
                     finishRefreshHandler();
                 }
