@@ -420,6 +420,7 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
             // When offline, dismissDialog still runs so a pending pull or load-more spinner stops.
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (mPage > 1) { mPage--; }
                 dismissDialog();
             } else {
                 // 显示加载
@@ -448,6 +449,8 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
                             // result leaves the current rows as they are.
                             if (!StatusHandler.statusCodeHandler(mContext, t)) {
                                 updateToPage(t.data);
+                            } else if (mPage > 1) {
+                                mPage--;
                             }
                         } catch (Throwable e) {
                             Log.e(e);
@@ -464,11 +467,13 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(e);
+                        if (mPage > 1) { mPage--; }
                         dismissDialog();
                     }
                 });
             }
         } catch (Throwable e) {
+            if (mPage > 1) { mPage--; }
             dismissDialog();
             Log.e(e);
         }
