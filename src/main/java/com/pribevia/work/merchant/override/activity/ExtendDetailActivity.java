@@ -375,7 +375,7 @@ public class ExtendDetailActivity extends BaseActivity {
                 TextView tv_before = view.findViewById(R.id.tv_before);
                 ImageView iv_close = view.findViewById(R.id.iv_close);
                 ImageView iv_pic = view.findViewById(R.id.iv_pic);
-                TextView tv_author = view.findViewById(2131298928);
+                TextView tv_author = view.findViewById(R.id.tv_name);
                 TextView tv_info = view.findViewById(R.id.tv_info);
                 TextView tv_recommend = view.findViewById(R.id.tv_recommend);
                 ImageView iv_code = view.findViewById(R.id.iv_code);
