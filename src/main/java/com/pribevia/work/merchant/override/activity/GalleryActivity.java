@@ -608,20 +608,25 @@ public class GalleryActivity extends BaseActivity implements OnRefreshLoadMoreLi
             String[] projection = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT};
             Cursor cursor = getContentResolver().query(external, projection, selection, selectionArgs, sortOrder);
             if (null != cursor) {
-                // The list is rebuilt on this worker thread while the UI may be reading it; it is
-                // cleared only once the query has returned a cursor.
-                buildCamera(true);
+                // Rows are read into a local list on this worker thread; the grid list is rebuilt
+                // on the UI thread, and only once the query has returned a cursor.
+                List<BillHotGalleryBean> rows = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    mData.add(new BillHotGalleryBean(getType(), cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA))));
+                    rows.add(new BillHotGalleryBean(getType(), cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA))));
                 }
                 try {
-                    runOnUiThread(() -> refreshDataSetChanged());
                     cursor.close();
                 } catch (Throwable e) {
                     Log.e(e);
                 } finally {
-                    // Thumbnails are still generated even if the refresh post or the close throws.
-                    generateThumbnail();
+                    // The grid is refreshed and thumbnails are still generated even if the close throws.
+                    runOnUiThread(() -> {
+                        buildCamera(true);
+                        mData.addAll(rows);
+                        refreshDataSetChanged();
+                        finishRefreshHandler();
+                        generateThumbnail();
+                    });
                 }
             }
         } catch (Throwable e) {
