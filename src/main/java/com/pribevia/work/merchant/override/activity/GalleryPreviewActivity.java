@@ -199,16 +199,16 @@ public class GalleryPreviewActivity extends BaseActivity implements TabLayout.On
                     break;
                 }
                 case R.id.tv_three: {
-                    // Element [0] is the number of selected items and [1] is the number of items
-                    // with cropState 1. When cropping is forced, both counts must be equal. For
+                    // Element [0] is the number of selected items and [1] is the number of selected
+                    // items with cropState 1. When cropping is forced, both counts must be equal. For
                     // example, 3 selected with 2 cropped shows the crop prompt.
                     final int[] allNumberArr = calcAllNumber();
                     if (0 == allNumberArr[0]) {
                         showToast("请至少选择一张图片");
                         break;
                     }
-                    // Crop count is taken across all items, not just the selected ones. A cropped
-                    // but unselected item can therefore make the two counts match.
+                    // Crop count is taken over the selected items only. A cropped but unselected
+                    // item therefore does not count.
                     if (hasForce() && allNumberArr[0] != allNumberArr[1]) {
                         showToast("请先裁剪图片");
                         break;
@@ -649,7 +649,7 @@ public class GalleryPreviewActivity extends BaseActivity implements TabLayout.On
         for (BillHotGalleryBean itemData : mData) {
             if (null != itemData) {
                 selectedCount += itemData.selected ? 1 : 0;
-                cropCount += 1 == itemData.cropState ? 1 : 0;
+                cropCount += itemData.selected && 1 == itemData.cropState ? 1 : 0;
             }
         }
         return new int[]{selectedCount, cropCount};
