@@ -751,29 +751,34 @@ public class GallerySelectorActivity extends BaseActivity
                         Files.FileColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH,
                         MediaStore.MediaColumns.HEIGHT}, options, args, sort);
                 if (null != cursor) {
-                    // For videos the cache is rebuilt and the selection cleared on each query.
-                    if (!hasImage())
-                        buildCamera(true);
-                    List<BillHotGalleryBean> beans = new ArrayList<>();
-                    // 每次重新查询时重建分类，避免重复条目
-                    mClasses.clear();
-                    mClasses.put(getGalleryTitle(), beans);
-                    while (cursor.moveToNext()) {
-                        String result = cursor.getString(cursor.getColumnIndex("_data"));
-                        BillHotGalleryBean bean = new BillHotGalleryBean(getType(), result);
-                        beans.add(bean);
-                        addBeanToClasses(result, bean);
-                    }
-                    generateGallerySelectorBeans();
+                    List<String> paths = new ArrayList<>();
+                    while (cursor.moveToNext())
+                        paths.add(cursor.getString(cursor.getColumnIndex("_data")));
                     try {
-                        runOnUiThread(this::refreshDataSetChanged);
+                        runOnUiThread(() -> {
+                            // For videos the cache is rebuilt and the selection cleared on each query.
+                            if (!hasImage())
+                                buildCamera(true);
+                            List<BillHotGalleryBean> beans = new ArrayList<>();
+                            // 每次重新查询时重建分类，避免重复条目
+                            mClasses.clear();
+                            mClasses.put(getGalleryTitle(), beans);
+                            for (String result : paths) {
+                                BillHotGalleryBean bean = new BillHotGalleryBean(getType(), result);
+                                beans.add(bean);
+                                addBeanToClasses(result, bean);
+                            }
+                            generateGallerySelectorBeans();
+                            refreshDataSetChanged();
+                            finishRefreshHandler();
+                        });
                         cursor.close();
                     } catch (Throwable e) {
                         Log.e(e);
                     } finally {
                         // Runs in finally so video thumbnails are still made if the UI post or
                         // close throws.
-                        generateThumbnail();
+                        runOnUiThread(this::generateThumbnail);
                     }
                 }
             }
@@ -868,9 +873,13 @@ public class GallerySelectorActivity extends BaseActivity
             // Only videos get thumbnails; the file name is a signature of the path plus a fixed
             // suffix, and existing files are reused.
             if (!hasImage()) {
+                List<BillHotGalleryBean> all = new ArrayList<>(mCache);
+                List<BillHotGalleryBean> queried = mClasses.get(getGalleryTitle());
+                if (null != queried)
+                    all.addAll(queried);
                 Runnable r = () -> {
                     try {
-                        for (BillHotGalleryBean bean : mCache)
+                        for (BillHotGalleryBean bean : all)
                             try {
                                 bean.thumbnail = MediaHelper.
                                         getSignature(StringHandler.format("%s%s",
