@@ -600,6 +600,15 @@ public class GoodsGalleryActivity extends BaseActivity implements OnRefreshLoadM
         return false;
     }
 
+    private String findMasterUri(List<BillHotGalleryBean> array) {
+        for (BillHotGalleryBean b : array) {
+            if (null != b && b.master) {
+                return StringHandler.defVal(b.uri);
+            }
+        }
+        return "";
+    }
+
     /**
      * True only when every real image has status 1. This assumes exactly one "add" tile per list.
      * An empty list gives 0==0, which counts as true.
@@ -720,7 +729,7 @@ public class GoodsGalleryActivity extends BaseActivity implements OnRefreshLoadM
                                     // 请求参数
                                     .params("token", instance.getToken())
                                     // 主图
-                                    .params("logo", mOneData.isEmpty() ? "" : StringHandler.defVal(mOneData.get(0).uri))
+                                    .params("logo", findMasterUri(mOneData))
                                     // 图片
                                     .params("album", new Gson().toJson(images)),
                             new Callback<BaseRespBean, Throwable>() {
