@@ -239,6 +239,11 @@ public class GroupActivity extends BaseActivity {
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (mPage > 1) {
+                    mPage--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             } else {
                 // The blocking dialog appears only on the first load; later loads rely on the
                 // refresh header and footer.
