@@ -116,8 +116,9 @@ public class HUICardActivity extends BaseActivity {
                             try {
                                 // A true result means the status handler has dealt with an error
                                 // response, so no data is read. The dialog is still dismissed
-                                // below.
+                                // before returning.
                                 if (StatusHandler.statusCodeHandler(mContext, bean)) {
+                                    dismissDialog();
                                     return;
                                 }
 
