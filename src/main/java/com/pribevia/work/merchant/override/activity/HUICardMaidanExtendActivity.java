@@ -121,8 +121,9 @@ public class HUICardMaidanExtendActivity extends BaseActivity {
                 public void onSuccessful(BillPromotionRespBean bRespBean) {
                     try {
                         if (StatusHandler.statusCodeHandler(mContext, bRespBean)) {
-                            // Returns without dismissDialog when the status handler takes the
-                            // reply, so the dialog opened by queryData stays up on that path.
+                            // Closes the dialog opened by queryData when the status handler takes
+                            // the reply.
+                            dismissDialog();
                             return;
                         }
                         BillPromotionBean bean = bRespBean.data;
