@@ -461,8 +461,10 @@ public class HUICardNewActivity extends BaseActivity {
                             if (!StatusHandler.statusCodeHideHandler(mContext, listRespBean)) {
                                 List<UserInfoBean> data = listRespBean.data;
                                 if (null != data && !data.isEmpty()) {
-                                    // Appends without clearing, so a second call would duplicate
-                                    // categories and push mTypeSubList out of step.
+                                    // Clears both lists first, so a second call does not duplicate
+                                    // categories or push mTypeSubList out of step.
+                                    mTypeList.clear();
+                                    mTypeSubList.clear();
                                     mTypeList.addAll(data);
 
                                     for (int i = 0; i < mTypeList.size(); i++) {
