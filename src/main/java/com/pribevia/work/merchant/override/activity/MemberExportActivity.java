@@ -533,10 +533,11 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
                                 buildCurrentMember(respBean.data.total);
                             }// end if
                         } catch (Throwable e) { Log.e(e); }
+                        finishRefreshHandler();
                     }
 
                     @Override
-                    public void onFailure(Throwable failure) { Log.e(failure); }
+                    public void onFailure(Throwable failure) { Log.e(failure); finishRefreshHandler(); }
                 });
             }// end if
         } catch (Throwable e) { Log.e(e); }
