@@ -242,8 +242,8 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        // The page is advanced before the request. A failed load-more does not roll it back, so
-        // the next load-more skips that page.
+        // The page is advanced before the request. A failed load-more rolls it back, so the next
+        // load-more retries that page.
         ++mPage;
         queryData();
     }
@@ -440,6 +440,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
 
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (1 < mPage) --mPage;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -476,6 +477,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        if (1 < mPage) --mPage;
                         showToast(StringHelper.getNetworkString());
                         Log.e(throwable);
                         dismissDialog();
