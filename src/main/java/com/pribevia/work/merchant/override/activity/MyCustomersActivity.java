@@ -246,7 +246,7 @@ public class MyCustomersActivity extends WebBaseActivity implements
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         if (!super.shouldOverrideUrlLoading(view, url)) {
-                            WebViewHandler.loadUrlAndAddHeader(mUri, wv_container);
+                            WebViewHandler.loadUrlAndAddHeader(url, wv_container);
                         }
                         return true;
                     }
