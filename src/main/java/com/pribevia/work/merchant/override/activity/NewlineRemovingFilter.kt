@@ -17,6 +17,7 @@ internal object NewlineRemovingFilter : InputFilter {
     ): CharSequence {
         // Every newline in the typed or pasted text is dropped, so the field stays on a single
         // line.
-        return source.toString().replace("\n", "")
+        val part = source.subSequence(start, end)
+        return if (part.contains('\n')) part.toString().replace("\n", "") else part
     }
 }
