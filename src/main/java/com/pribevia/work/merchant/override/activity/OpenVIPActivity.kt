@@ -134,7 +134,7 @@ class OpenVIPActivity : BPayActivity() {
                     val currentFee = str?.toDouble()
                     currentFee?.let {
                         findViewById<TextView>(R.id.tv_money).text =
-                            Html.fromHtml("<font><small>¥</small>${BigDecimal(mMoney + it).setScale(2, BigDecimal.ROUND_DOWN).toPlainString()}</font>")
+                            Html.fromHtml("<font><small>¥</small>${BigDecimal.valueOf(mMoney).add(BigDecimal.valueOf(it)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString()}</font>")
                     }
                 } else {
                     findViewById<TextView>(R.id.tv_money).text = Html.fromHtml("<font><small>¥</small>$mMoney</font>")
@@ -229,7 +229,7 @@ class OpenVIPActivity : BPayActivity() {
                         mGive = card.give
                         mGiveFloat = card.give.toFloat()
                         mPrice = card.price
-                        mPriceInt = card.price.toInt()
+                        mPriceInt = card.price.toDouble().toInt()
                         mMultiple = card.multiple
                         card.packages?.let {
                             mPackages.addAll(it)
@@ -405,17 +405,17 @@ class OpenVIPActivity : BPayActivity() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val numStr = s?.toString()
             if (!TextUtils.isEmpty(numStr)) {
-                // toInt throws on input that is not a plain integer or that overflows Int; nothing
-                // here catches it.
-                val currentValue = numStr?.toInt()
+                // toIntOrNull gives null for input that is not a plain integer or that overflows
+                // Int, and such input is ignored.
+                val currentValue = numStr?.toIntOrNull()
                 currentValue?.let {
                     // Counts below mMin or not a multiple of mMultiple leave mMoney and the shown
                     // total at their previous values, so the label can lag behind the typed count
                     // until a valid one is entered.
                     if (it >= mMin && it % mMultiple == 0) {
                         // Custom price is count times the integer card price, e.g. 1000 cards at
-                        // price 5 gives 5000.0. mPriceInt comes from card.price.toInt(), so a
-                        // fractional price is truncated.
+                        // price 5 gives 5000.0. mPriceInt is card.price truncated to an integer, so
+                        // a fractional price is truncated.
                         mMoney = (it * mPriceInt).toDouble()
                         // Gift count is the count times the give ratio, truncated toward zero,
                         // e.g. 1000 * 0.1 = 100, and 1050 * 0.1 rounds down to 105.
