@@ -98,11 +98,11 @@ public class PreviewActivity extends WebBaseActivity {
         // 是否可访问本地文件，默认值 true
         mWebViewSettings.setAllowFileAccess(true);
         // 是否允许通过file url加载的Javascript读取本地文件，默认值 false
-        mWebViewSettings.setAllowFileAccessFromFileURLs(true);
+        mWebViewSettings.setAllowFileAccessFromFileURLs(false);
         // 是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
-        mWebViewSettings.setAllowUniversalAccessFromFileURLs(true);
+        mWebViewSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wv_container.setWebChromeClient(mRTCaller=new SimpleWebChromeClient(mContext){
             @Override
