@@ -306,7 +306,7 @@ class PushActiveActivity : BaseActivity(), OnRefreshLoadMoreListener,
                                     }
                                 // The product picker also returns the type, which replaces mType
                                 // and is sent as "type" on submit.
-                                mType = data.getStringExtra("type")
+                                mType = data.getStringExtra("type") ?: mType
                             } else {
                                 Log.e(it)
                             }
