@@ -78,9 +78,9 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
             root.findViewById<EditText>(R.id.et_money).addTextChangedListener(object : MoneyTextWatcher(root.findViewById(R.id.et_money)){
                 override fun onTextChanged(str: CharSequence?, start: Int, before: Int, count: Int) {
                     if (!str.isNullOrEmpty() && str.toString().startsWith(".")) {
-                        // A leading "." becomes "0.", so ".5" turns into "0..5" and the digits
+                        // A leading "." becomes "0.", so ".5" turns into "0.5" and the digits
                         // still parse as a number.
-                        editor?.editableText?.insert(0, "0.")
+                        editor?.editableText?.insert(0, "0")
                     } else {
                         super.onTextChanged(str, start, before, count)
                     }
@@ -198,6 +198,9 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                         root.findViewById<EditText>(R.id.et_count).setText("1")
                         showToast("请输入至少1个红包")
                         root.findViewById<EditText>(R.id.et_count).setSelection(1)
+                        return
+                    }
+                    if (m == 0) {
                         return
                     }
                     // With 50 cents and a count of 60, 50 / 60 is 0. The count is then pulled back
@@ -452,6 +455,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
+                finishFailedQuery()
                 return
             }
             // The blocking dialog is shown only on the first load. Later pulls use the refresh
@@ -490,6 +494,8 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                                     mProList.isNotEmpty() -> findViewById<TextView>(R.id.tv_no_data).visibility = View.GONE
                                     else -> findViewById<TextView>(R.id.tv_no_data).visibility = View.VISIBLE
                                 }
+                            } else {
+                                finishFailedQuery()
                             }
                         } catch (e: Throwable) {
                             Log.e(e.toString())
@@ -499,6 +505,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
 
                     override fun onFailure(throwable: Throwable) {
                         Log.e(throwable.toString())
+                        finishFailedQuery()
                         dismissDialog()
                     }
                 }
@@ -509,13 +516,21 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
         }
     }
 
+    private fun finishFailedQuery() {
+        if (mPage > 1) {
+            mPage--
+        }
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
+    }
+
     override fun onRefresh(refreshLayout: RefreshLayout) {
         mPage = 1
         queryData()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is increased before the query and is not rolled back if the request fails.
+        // The page is increased before the query and is rolled back if the request fails.
         mPage++
         queryData()
     }
