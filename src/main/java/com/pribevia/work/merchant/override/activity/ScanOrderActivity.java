@@ -221,15 +221,16 @@ public class ScanOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccessful(BaseRespBean response) {
                         try {
-                            // Success is taken from the callback alone, with no status-code check,
-                            // unlike the order query.
+                            // Success is taken from the status code, as in the order query.
                             dismissDialog();
-                            showToast("核销成功");
-                            setResult(RESULT_OK);
-                            // Tells IndexActivity to switch views before this screen closes; the
-                            // two numbers are passed through as given.
-                            IndexActivity.sendSwitchBroadcast(0, 2);
-                            finish();
+                            if (!StatusHandler.statusCodeHandler(mContext, response)) {
+                                showToast("核销成功");
+                                setResult(RESULT_OK);
+                                // Tells IndexActivity to switch views before this screen closes; the
+                                // two numbers are passed through as given.
+                                IndexActivity.sendSwitchBroadcast(0, 2);
+                                finish();
+                            }
                         } catch (Throwable e) {
                             Log.e(e);
                         }
