@@ -184,7 +184,9 @@ public class ShopSpecialActivity extends BaseActivity {
                 showsDialog();
 
                 PostRequest request = OkGo.<ShopSpecialRespBean>post(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/SpecialLabelSet.php")).tag(mContext);
-                // Unlike queryData, this request sends no id or token.
+                // Like queryData, this request sends id and token, followed by the label fields.
+                request.params("id", Config.ID);
+                request.params("token", Config.TOKEN);
                 request.params("is_open", mOpen);
                 request.params("label_1", mList.get(0).name);
                 request.params("label_2", mList.get(1).name);
