@@ -345,9 +345,10 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
 
     private void queryStoreInfo() {
         try {
-            // With no network, dismissDialog still runs, so the spinner stops; the page number is
-            // left as it is.
+            // With no network, dismissDialog still runs, so the spinner stops; a raised page
+            // number is stepped back.
             if (!NetworkHelper.hasConnected()) {
+                if (mPage > 1) mPage--;
                 showToast(StringHelper.getNetworkString());
                 //结束等待
                 dismissDialog();
@@ -476,6 +477,7 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
                         @Override
                         public void onFailure(Throwable e) {
                             Log.e(e);
+                            if (mPage > 1) mPage--;
                             //结束等待
                             dismissDialog();
                         }
