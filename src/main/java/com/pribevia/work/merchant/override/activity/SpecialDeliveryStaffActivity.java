@@ -263,8 +263,9 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements
   private void build () {
     try {
       LayoutInflater inflater = LayoutInflater.from (mContext);
-      // Appends a view for every entry without clearing container first. After a reload the old
-      // views stay, and the child index no longer matches the mData index.
+      // Clears container first and then appends a view for every entry, so the child index
+      // matches the mData index.
+      container.removeAllViews ();
       for (int i = 0, length = mData.size (); i < length; i++) createView (inflater, i, mData.get (i));
     } catch (Throwable e) {
       Log.e (e);
@@ -368,12 +369,16 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements
           counter[1] = before;
           counter[2] = count;
           // Any deletion invalidates the row: partial text marks it -1, and fully cleared text
-          // resets it to 0. afterTextChanged may then revalidate it.
+          // drops the row's number and resets it to 0. afterTextChanged may then revalidate it.
           if (before > 0) {
             try {
               // 删除
               if (0 != s.length ()) bean.state = -1;
-              else bean.state = 0;
+              else {
+                mMobiles.remove (bean.mobile);
+                bean.mobile = null;
+                bean.state = 0;
+              }
               mobile.setSelected (false);
               name.setSelected (false);
               name.setText ("");
@@ -466,9 +471,8 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements
     if (null != resp) {
       try {
         if (!StatusHandler.statusCodeHideHandler (mContext, resp)) {
-          // bean.mobile still holds the previous number here, so that number is what gets added.
-          // The newly confirmed change is copied in only afterwards.
-          try {mMobiles.add (bean.mobile);} catch (Throwable e) {Log.e (e);}
+          // The newly confirmed change is what gets added. It is copied into bean.mobile afterwards.
+          try {mMobiles.add (bean.change);} catch (Throwable e) {Log.e (e);}
           StaffMobileDataBean data = resp.data;
           if (null != data) {
             bean.mobile = bean.change;
