@@ -250,7 +250,7 @@ public class StoreSettingsActivity extends LocationActivity implements OnRefresh
 
                 case R.id.view_video_mask: {
                     // The mask is clicked both by the user and by the upload listener on
-                    // completion or failure. It only retries when a picked video bean is tagged on
+                    // completion. It only retries when a picked video bean is tagged on
                     // iv_video.
                     final Object data = iv_video.getTag(R.id.tag_key);
                     if (data instanceof BillHotGalleryBean) {
@@ -1487,9 +1487,9 @@ public class StoreSettingsActivity extends LocationActivity implements OnRefresh
                                 bean.status = 0;
                             }
                             view_video_mask.setText("上传失败");
-                            // The click makes upload() retry with status 0. Only files without a
-                            // URI in mUris are uploaded again.
-                            view_video_mask.callOnClick();
+                            // A click on the mask makes upload() retry with status 0. Only files
+                            // without a URI in mUris are uploaded again.
+                            view_video_mask.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
