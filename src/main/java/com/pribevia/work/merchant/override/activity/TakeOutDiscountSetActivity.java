@@ -261,6 +261,8 @@ public class TakeOutDiscountSetActivity extends BaseActivity {
                 String jsonTemplate = new Gson().toJson(mList);
                 PostRequest request = (PostRequest) OkGo.post(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/TakeAwayDiscountSetAc.php"))
                         .tag(mContext)
+                        .params("id", Config.ID)
+                        .params("token", Config.TOKEN)
                         .params("is_discount", mOpen)
                         .params("item_discount", jsonTemplate);
                 //发送请求
@@ -268,18 +270,20 @@ public class TakeOutDiscountSetActivity extends BaseActivity {
                     @Override
                     public void onSuccessful(TakeoutDiscountRespBean bean) {
                         try {
-                            // A handled error status just skips the success toast.
+                            // A handled error status skips the success toast and keeps the screen open.
                             if (!StatusHandler.statusCodeHandler(mContext, bean)) {
                                 showToast("保存成功");
+                                dismissDialog();
+                                // Sets RESULT_OK and closes only on success, handing back the
+                                // switch state as is_open.
+                                TakeOutDiscountSetActivity.this.setResult(RESULT_OK, getIntent().putExtra("is_open", mOpen));
+                                finish();
+                                return;
                             }
                         } catch (Throwable e) {
                             Log.e(e.toString());
                         }
                         dismissDialog();
-                        // Sets RESULT_OK and closes whether or not the status was an error,
-                        // handing back the switch state as is_open.
-                        TakeOutDiscountSetActivity.this.setResult(RESULT_OK, getIntent().putExtra("is_open", mOpen));
-                        finish();
                     }
 
                     @Override
