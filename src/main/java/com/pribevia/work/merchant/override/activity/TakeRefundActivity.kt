@@ -500,7 +500,8 @@ class TakeRefundActivity : BaseActivity(), View.OnClickListener {
                         .params("pid", application.pid)
                         .params("uid", application.uid)
                         .params("userIdBuss", application.uid)
-                        .params("token", application.token),
+                        .params("token", application.token)
+                        .params("order", mOrder),
                     object : Callback<TakeRefundRespBean, Throwable> {
                         @SuppressLint("ShowToast")
                         override fun onSuccessful(value: TakeRefundRespBean?) {
