@@ -253,9 +253,9 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                             else ->
                                 "1"
                         }
-                        // The reason is taken from the hint of tv_reason, not its text, and falls
-                        // back to an empty string.
-                        val reason = findViewById<AppCompatTextView>(R.id.tv_reason)?.hint?.toString() ?: ""
+                        // The reason is taken from the text of tv_reason, and falls back to an
+                        // empty string.
+                        val reason = findViewById<AppCompatTextView>(R.id.tv_reason)?.text?.toString() ?: ""
                         val deduction = findViewById<AppCompatEditText>(R.id.et_ban_reason)?.text?.toString() ?: ""
                         val status = findViewById<AppCompatTextView>(R.id.tv_state)
                         postData(
@@ -285,7 +285,7 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                                 else ->
                                     "1"
                             }
-                            val reason = findViewById<AppCompatTextView>(R.id.tv_reason)?.hint?.toString() ?: ""
+                            val reason = findViewById<AppCompatTextView>(R.id.tv_reason)?.text?.toString() ?: ""
                             val deduction = findViewById<AppCompatEditText>(R.id.et_ban_reason)?.text?.toString() ?: ""
                             val status = findViewById<AppCompatTextView>(R.id.tv_state)
                             postData(
@@ -540,10 +540,9 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                     showsDialog<Any>()
                     IntrepidApplication.getInstance()
                         .run {
-                            // The query sends only the session fields taken from the application
+                            // The query sends the session fields taken from the application
                             // instance (id, pid, uid, token, with uid sent twice, once as
-                            // userIdBuss); the order number read in initSetting is not part of
-                            // this request.
+                            // userIdBuss) and the order number read in initSetting.
                             RequestHelper.execute(
                                 OkGo.post<TakeRefundRespBean>(
                                     ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreCard.php")
@@ -553,7 +552,8 @@ class TakeRefundActivity1 : BaseActivity(), View.OnClickListener {
                                     .params("pid", pid)
                                     .params("uid", uid)
                                     .params("userIdBuss", uid)
-                                    .params("token", token),
+                                    .params("token", token)
+                                    .params("order", mOrder),
                                 object : Callback<TakeRefundRespBean, Throwable> {
                                     override fun onSuccessful(data: TakeRefundRespBean?) {
                                         try {
