@@ -169,6 +169,7 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
+                finishFailedQuery()
                 return
             }
             // The blocking dialog shows only on a first or empty load; otherwise the refresh
@@ -211,6 +212,8 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
                             } else {
                                 findViewById<TextView>(R.id.tv_no_data).visibility = View.VISIBLE
                             }
+                        } else {
+                            finishFailedQuery()
                         }
                     } catch (throwable: Throwable) {
                         Log.e(throwable.toString())
@@ -220,6 +223,7 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
                 override fun onFailure(throwable: Throwable?) {
                     Log.e(throwable.toString())
+                    finishFailedQuery()
                     dismissDialog()
 
                 }
@@ -228,6 +232,14 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
             Log.e(throwable.toString())
             dismissDialog()
         }
+    }
+
+    private fun finishFailedQuery() {
+        if (mPage > 1) {
+            mPage--
+        }
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
