@@ -157,7 +157,10 @@ class VideoExtendAddActivity : BaseActivity(), OnRefreshLoadMoreListener, View.O
                             }
                             findViewById<AppCompatTextView>(R.id.tv_state).run {
                                 text = "上传失败"
+                                visibility = View.GONE
                             }
+                            findViewById<AppCompatTextView>(R.id.tv_upload).visibility = View.VISIBLE
+                            showToast("上传失败")
                             findViewById<AppCompatTextView>(R.id.tv_state).run {
                                 callOnClick()
                             }
