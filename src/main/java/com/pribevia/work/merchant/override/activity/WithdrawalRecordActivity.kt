@@ -156,7 +156,7 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         try {
-            // The page number moves forward before the request is sent, and it is not rolled back
+            // The page number moves forward before the request is sent, and it is rolled back
             // if the request fails.
             mPage += 1
             queryData()
@@ -288,6 +288,9 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // the pull gesture would spin forever.
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString())
+                if (mPage > 1) {
+                    mPage -= 1
+                }
                 dismissDialog()
             } else {
                 // The blocking dialog is shown only when nothing is on screen yet. Later pages and
@@ -311,6 +314,8 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshLoadMoreListener {
                                 // closes the dialog.
                                 if (false == StatusHandler.statusCodeHandler(mContext, value)) {
                                     updateToPage(value?.data)
+                                } else if (mPage > 1) {
+                                    mPage -= 1
                                 }
                             } catch (e: Throwable) {
                                 Log.e(e)
@@ -321,6 +326,9 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
                         override fun onFailure(throwable: Throwable) {
                             Log.e(throwable)
+                            if (mPage > 1) {
+                                mPage -= 1
+                            }
                             dismissDialog()
                         }
                     })
