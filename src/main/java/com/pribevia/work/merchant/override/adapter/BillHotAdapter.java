@@ -242,9 +242,9 @@ public class BillHotAdapter extends Adapter<BillHotAdapter.BillHotHolder, BillLi
             ViewHelper.setVisibility(state_container, 6 == bean.stateCode);
             ImageHelper.imageLoader(mContext, iv_image, bean.pic, 10, R.mipmap.default_image);
             tv_effect.setText(String.format("推广效果：%s", bean.popularize));
-            // This call sits outside any catch, so a missing or malformed popularColor throws
-            // here, unlike in buildEffect.
-            tv_effect.setTextColor(Color.parseColor(bean.popularColor));
+            // This call sits outside any catch, so a malformed popularColor throws here, unlike
+            // in buildEffect. A missing one falls back to the same colour as buildDrawable.
+            tv_effect.setTextColor(Color.parseColor(StringHandler.defVal(bean.popularColor, "#FFFFFF")));
             tv_price.setText(buildPrice(buildProductType(bean)));
             tv_number.setText(StringHandler.format("订单数：%s\t使用数：%s\t浏览数：%s",
                     bean.orderCnt, bean.usedCnt, bean.hitsCnt));
