@@ -1,6 +1,7 @@
 package com.pribevia.work.merchant.override.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -36,10 +37,17 @@ public class MarketingAdapter extends BaseQuickAdapter<MarketIndexBean, BaseView
         }
 
         String bg = item.backgroundImg;
-        // With no background URL the loader is not called, so the layout's own image stays.
+        ImageView imageView = helper.getView(R.id.iv_bg);
+        Drawable[] layoutImage = (Drawable[]) imageView.getTag(R.id.iv_bg);
+        if (layoutImage == null) {
+            layoutImage = new Drawable[]{imageView.getDrawable()};
+            imageView.setTag(R.id.iv_bg, layoutImage);
+        }
+        // With no background URL the loader is not called, and the layout's own image is put back.
         if (!TextUtils.isEmpty(bg)) {
-            ImageView imageView = helper.getView(R.id.iv_bg);
             ImageHelper.imageLoader(mContext, imageView, bg, R.mipmap.default_transparent_image);
+        } else {
+            imageView.setImageDrawable(layoutImage[0]);
         }
     }
 }
