@@ -69,6 +69,8 @@ public class MarketingIndexAdapter extends BaseQuickAdapter<MarketIndexBean, Bas
         String pic = item.backgroundImg;
         if (!TextUtils.isEmpty(pic)) {
             ImageHelper.imageLoader(mContext, helper.getView(R.id.iv_pic), pic);
+        } else {
+            helper.setImageDrawable(R.id.iv_pic, null);
         }
     }
 
