@@ -87,12 +87,12 @@ public final class RequestHelper {
     /**
      * Resolves the type from the first generic interface of clazz, then from its generic
      * superclass. A CharSequence result is treated as a class name, and String or an unresolved
-     * type returns the raw json. A class with no interfaces throws on index 0.
+     * type returns the raw json. A class with no interfaces uses its generic superclass.
      */
     private static <T> T build(Class<?> clazz, String json) throws Throwable {
         T entity = (T) json;
         if (Objects.nonNull(clazz)) {
-            Object type = matcher(clazz.getGenericInterfaces()[0]);
+            Object type = clazz.getGenericInterfaces().length > 0 ? matcher(clazz.getGenericInterfaces()[0]) : null;
             if (Objects.isNull(type)) {
                 type = matcher(clazz.getGenericSuperclass());
             }
