@@ -69,6 +69,7 @@ public final class RequestHandler {
 					try {
 						// Only an exact 200 is accepted; other 2xx codes are reported as failures.
 						if(CODE_200 != response.code()) {
+							response.close();
 							handler(callback, uri, new Throwable("Read remote failure."));
 							return;
 						}
