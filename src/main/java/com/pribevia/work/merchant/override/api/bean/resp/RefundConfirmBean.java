@@ -19,7 +19,7 @@ public class RefundConfirmBean implements Serializable {
     @SerializedName("proList")
     public List<Product> proList;
 
-    public static class OrderInfo {
+    public static class OrderInfo implements Serializable {
         public String id;
         /**
          * Parsed as a number while the other price fields stay strings, so a non-numeric value
@@ -38,7 +38,7 @@ public class RefundConfirmBean implements Serializable {
         public static String TYPE_WAIMAI = "23";
     }
 
-    public static class Product {
+    public static class Product implements Serializable {
         public String pro_pic;
         public String id;
         public String name;
