@@ -143,14 +143,13 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
                             showsDialog();
                         }
                         // The query runs only once permission is granted; when it is denied, a
-                        // toast may be shown but the callback is never told and the loading dialog
-                        // stays open.
+                        // toast may be shown and the callback is told of the failure.
                         verifyPermissions(TYPE_GEO, new Runnable() {
                             @Override
                             public void run() {
                                 queryLocationPosition(type, callback);
                             }
-                        });
+                        }, () -> callback.failure(type));
                     }
                 } catch (Throwable e) {
                     callback.failure(type);
@@ -163,6 +162,10 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
     }
 
     protected void verifyPermissions(int type, final Runnable caller) {
+        verifyPermissions(type, caller, null);
+    }
+
+    private void verifyPermissions(int type, final Runnable caller, final Runnable denied) {
         try {
             // A null caller makes no permission request; the type is only logged.
             if (null != caller) {
@@ -177,6 +180,9 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
                         try {
                             if (mPermissionTipsState) {
                                 showToast("请先授予应用权限");
+                            }
+                            if (null != denied) {
+                                denied.run();
                             }
                         } catch (Throwable throwable) {
                             Log.e(throwable);
