@@ -226,8 +226,12 @@ public abstract class WebBaseActivity extends LocationActivity {
     public void goBackPage(String params) {
         try {
             Log.e(params);
-            if (null != wv_container && wv_container.canGoBack()) {
-                runOnUiThread(() -> wv_container.goBack());
+            if (null != wv_container) {
+                runOnUiThread(() -> {
+                    if (wv_container.canGoBack()) {
+                        wv_container.goBack();
+                    }
+                });
             }
         } catch (Throwable e) {
             Log.e(e);
