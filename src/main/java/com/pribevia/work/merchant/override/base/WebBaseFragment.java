@@ -3,6 +3,8 @@ package com.pribevia.work.merchant.override.base;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import java.util.concurrent.FutureTask;
+
 import com.pribevia.work.merchant.override.helper.Log;
 
 public abstract class WebBaseFragment extends BaseFragment {
@@ -13,7 +15,9 @@ public abstract class WebBaseFragment extends BaseFragment {
     public boolean goBackPage(String params) {
         boolean result = false;
         try {
-            if (null != wv_container && wv_container.canGoBack()) {
+            FutureTask<Boolean> canGoBackTask = new FutureTask<>(() -> null != wv_container && wv_container.canGoBack());
+            mContext.runOnUiThread(canGoBackTask);
+            if (canGoBackTask.get()) {
                 result = true;
             }
             if (result) {
