@@ -98,6 +98,11 @@ public class CaseVideoFragment extends BaseFragment {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             } else {
                 // The initial load shows a blocking dialog; pull-to-refresh uses the layout's own
                 // indicator instead.
