@@ -196,7 +196,7 @@ public class ExtendFragment extends BaseFragment implements TabLayout.OnTabSelec
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         try {
-            updateTab(tab);
+            updateTab(tab, true);
             int position = tab.getPosition();
             ViewHelper.hitSelected(vp_container, position);
         } catch (Throwable e) {
@@ -395,7 +395,7 @@ public class ExtendFragment extends BaseFragment implements TabLayout.OnTabSelec
         try {
             if (msg_container != null) {
                 // Passing true forces the state back to idle so a poll is scheduled even if one
-                // was marked pending; callers here pass false or nothing.
+                // was marked pending; the poll itself passes true to schedule the next one.
                 if (StringHandler.find(true, flag)) {
                     msg_container.setTag(R.id.tag_key_number, 0);
                 }
@@ -630,7 +630,7 @@ public class ExtendFragment extends BaseFragment implements TabLayout.OnTabSelec
         try {
             if (!NetworkHelper.hasConnected()) {
                 // Without a connection, no request is sent and the next attempt is just scheduled.
-                startQueryMessage();
+                startQueryMessage(true);
             } else {
                 IntrepidApplication instantce = IntrepidApplication.getInstance();
                 PostRequest request = OkGo.<MessageRespBean>post(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/HotSellsToast.php"));
@@ -653,18 +653,18 @@ public class ExtendFragment extends BaseFragment implements TabLayout.OnTabSelec
                         }
                         // Scheduled after every outcome so polling keeps going even when the
                         // response could not be handled.
-                        startQueryMessage();
+                        startQueryMessage(true);
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
-                        startQueryMessage();
+                        startQueryMessage(true);
                         Log.e(t);
                     }
                 });
             }
         } catch (Throwable e) {
-            startQueryMessage();
+            startQueryMessage(true);
             Log.e(e);
         }
     }
