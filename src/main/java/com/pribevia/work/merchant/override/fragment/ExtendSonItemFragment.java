@@ -54,7 +54,7 @@ public class ExtendSonItemFragment extends BaseFragment implements OnRefreshLoad
     private String mSubId;
 
     /**
-     * Page last requested; onRefresh resets it to 1 and updatePage clears the list only while it
+     * Page last loaded; onRefresh resets it to 1 and updatePage clears the list only while it
      * is 1 or less.
      */
     private int mPage;
@@ -163,8 +163,8 @@ public class ExtendSonItemFragment extends BaseFragment implements OnRefreshLoad
         // Without more pages the refresh layout is still finished through dismissDialog so the
         // footer stops spinning.
         if (StringHandler.equals(1, mMore)) {
-            // The page is advanced before the request; a failed request does not roll it back.
-            queryData(++mPage);
+            // The next page is requested; mPage advances only when its response is applied.
+            queryData(mPage + 1);
         } else {
             dismissDialog();
         }
@@ -296,7 +296,7 @@ public class ExtendSonItemFragment extends BaseFragment implements OnRefreshLoad
     }
 
     //request manage
-    private void queryData(int page) {
+    private void queryData(final int page) {
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
@@ -319,6 +319,7 @@ public class ExtendSonItemFragment extends BaseFragment implements OnRefreshLoad
                             // unchanged.
                             boolean isEmergency = StatusHandler.statusCodeHandler(mContext, respBean);
                             if (!isEmergency) {
+                                mPage = page;
                                 updatePage(respBean.data);
                             }
                         } catch (Throwable e) {
