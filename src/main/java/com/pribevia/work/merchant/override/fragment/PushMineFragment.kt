@@ -62,6 +62,7 @@ class PushMineFragment : BaseFragment(), OnRefreshLoadMoreListener {
     private fun queryData() {
         if (!NetworkHelper.hasConnected()) {
             showToast(StringHelper.getNetworkString())
+            endFailedQuery()
             return
         }
         val post = OkGo.post<PushMineRespBean>(ServerHelper.buildServer("/HuiLife_Api/push/pushList.php")).tag(mContext)
@@ -77,7 +78,7 @@ class PushMineFragment : BaseFragment(), OnRefreshLoadMoreListener {
                         if (!items.isNullOrEmpty()) mList.addAll(items)
                         mAdapter?.notifyDataSetChanged()
                         if (items.isNullOrEmpty()) refresh?.finishLoadMoreWithNoMoreData() else refresh?.finishLoadMore()
-                    }
+                    } else endFailedQuery()
                 } catch (e: Throwable) {
                     Log.e(e)
                 }
@@ -87,9 +88,17 @@ class PushMineFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
             override fun onFailure(throwable: Throwable?) {
                 Log.e(throwable)
-                view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
+                endFailedQuery()
             }
         })
+    }
+
+    private fun endFailedQuery() {
+        if (mPage > 1) mPage--
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.run {
+            finishRefresh()
+            finishLoadMore()
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
