@@ -102,6 +102,7 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
+                finishLoading()
                 return
             }
 
@@ -164,6 +165,7 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
                 override fun onFailure(throwable: Throwable?) {
                     Log.e(throwable.toString())
+                    finishLoading()
                     dismissDialog()
                 }
             })
@@ -184,6 +186,13 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         mPage++
         queryData()
+    }
+
+    private fun finishLoading() {
+        if (mPage > 1) mPage--
+        val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
 
 }
