@@ -137,7 +137,7 @@ public class SupportOneFragment extends RefreshFragment {
     public void onLoadMore(@NonNull RefreshLayout any) {
         try {
             super.onLoadMore(any);
-            // The page number is advanced before the request, and is not rolled back if it fails.
+            // The page number is advanced before the request, and is rolled back if it fails.
             queryOperationInfo(++mPage);
         } catch (Throwable e) {
             Log.e(e);
@@ -182,6 +182,7 @@ public class SupportOneFragment extends RefreshFragment {
         try {
             if (!hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (page > 1 && mPage == page) mPage = page - 1;
                 dismissDialog();
             } else {
                 // The blocking dialog appears only for the first load; later pages rely on the
@@ -220,6 +221,7 @@ public class SupportOneFragment extends RefreshFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (page > 1 && mPage == page) mPage = page - 1;
                         dismissDialog();
                         Log.e(e);
                     }
