@@ -254,7 +254,7 @@ public class SupportTwoFragment
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (!super.shouldOverrideUrlLoading(view, url)) {
-                        WebViewHandler.loadUrlAndAddHeader(mUri, wv_container);
+                        WebViewHandler.loadUrlAndAddHeader(url, wv_container);
                     }
                     return true;
                 }
@@ -275,7 +275,9 @@ public class SupportTwoFragment
                 public void onReceivedError(
                         WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    view.loadUrl("about:blank");// 避免出现默认的错误界面
+                    if (request.isForMainFrame()) {
+                        view.loadUrl("about:blank");// 避免出现默认的错误界面
+                    }
                     finishRefreshHandler();
                 }
 
