@@ -760,7 +760,9 @@ public final class StringHandler {
         if (regex != null) {
             try {
                 String[] hex = regex.split("\\\\u");
-                for (String uni : hex) {
+                for (int i = 0; i < hex.length; i++) {
+                    String uni = hex[i];
+                    String prefix = i > 0 ? "\\u" : "";
                     try {
                         if (uni.length() >= 4) {
                             try {
@@ -771,13 +773,13 @@ public final class StringHandler {
                                     sb.append((char) chr);
                                     sb.append(uni.substring(4));
                                 } else {
-                                    sb.append(uni);
+                                    sb.append(prefix).append(uni);
                                 }
                             } catch (Throwable e) {
-                                sb.append(uni);
+                                sb.append(prefix).append(uni);
                             }
                         } else {
-                            sb.append(uni);
+                            sb.append(prefix).append(uni);
                         }
                     } catch (Throwable e) {
                         sb.append(uni);
