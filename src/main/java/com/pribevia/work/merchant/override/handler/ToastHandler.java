@@ -1,6 +1,7 @@
 package com.pribevia.work.merchant.override.handler;
 
 import android.app.Application;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -64,13 +65,9 @@ public enum ToastHandler {
                     Log.e(e);
                 }
             };
-            // Off the main thread, the current thread gets a looper so the toast can be shown.
-            // Looper.loop() then blocks that thread and does not return, and prepare() throws if
-            // the thread already has a looper.
+            // Off the main thread, the toast is posted to the main looper to be shown there.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                Looper.prepare();
-                run.run();
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(run);
             } else {
                 run.run();
             }
