@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 /**
  * 该类为{@link WebView}控件提供方法辅助支持库
@@ -54,10 +55,10 @@ public final class WebViewHandler {
                     // blank, so its old "key=" text is stripped before the new pair is appended.
                     if (value != null) {   // rep第一个参数为正则
                         try {
-                            // The key is used inside a regex pattern, so a key holding regex
-                            // metacharacters changes what is removed. Example: "a?x=&y=1" with key
+                            // The key is quoted and matched only as a whole parameter name.
+                            // Example: "a?x=&y=1" with key
                             // "x" becomes "a?&y=1", then "a?y=1".
-                            result = result.replaceAll(String.format("&*%s=(null)*", key), "")
+                            result = result.replaceAll(String.format("(&|(?<=\\?))%s=(null)*(?=[&#]|$)", Pattern.quote(key)), "")
                                     .replaceAll("\\?&", "?");
                         } catch (Throwable e) {
                             Log.e(e);
@@ -200,10 +201,10 @@ public final class WebViewHandler {
             StringBuilder builder = new StringBuilder();
             if (args != null && args.length > 0) {
                 for (Object arg : args) {
-                    // Strings and chars are wrapped in single quotes without escaping, so a quote
-                    // inside an argument ends the JS literal. Null and other objects are inserted
+                    // Strings and chars are wrapped in single quotes with quotes, backslashes and
+                    // line breaks escaped. Null and other objects are inserted
                     // via their toString text.
-                    builder.append(String.format(arg instanceof CharSequence || arg instanceof Character ? "'%s'," : "%s,", arg));
+                    builder.append(arg instanceof CharSequence || arg instanceof Character ? String.format("'%s',", escapeScript(arg)) : String.format("%s,", arg));
                 }
                 int length = builder.length();
                 if (length > 0) builder.setLength(length - 1);   // 删除最后一个逗号
@@ -220,6 +221,13 @@ public final class WebViewHandler {
     }
 
 
+
+
+    public static String escapeScript(Object arg) {
+        return String.valueOf(arg).replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
+    }
 
 
     public static <T> String toJson(T data) {
