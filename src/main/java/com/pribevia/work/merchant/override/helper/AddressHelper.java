@@ -128,7 +128,7 @@ public class AddressHelper {
                         // A status code handled as an error, a null response or empty data leaves
                         // the lists unfilled and the dialog unshown.
                         if (!StatusHandler.statusCodeHandler(mContext, response) && response != null
-                                && (options1Items = response.data) != null && !options1Items.isEmpty()) {
+                                && response.data != null && !(options1Items = response.data).isEmpty()) {
                             for (int i = 0; i < options1Items.size(); i++) {
                                 ArrayList<CityBean> options2ItemAree = new ArrayList<>();
                                 ArrayList<ArrayList<DistrictBean>> options3ItemAree = new ArrayList<>();
@@ -192,11 +192,12 @@ public class AddressHelper {
                     // The three index levels must line up: options2Items.get(i) belongs to
                     // options1Items.get(i), and so on.
                     mCity = options2Items.get(options1).get(option2).getPickerViewText();
-                    mArea = options3Items.get(options1).get(option2).get(options3).getPickerViewText();
+                    List<DistrictBean> districts = options3Items.get(options1).get(option2);
+                    mArea = districts.isEmpty() ? "" : districts.get(options3).getPickerViewText();
                     mProvinceId = options1Items.get(options1).code;
                     mCityId = options2Items.get(options1).get(option2).code;
                     // The district uses its id field while the province and city use code.
-                    mAreaId = options3Items.get(options1).get(option2).get(options3).id;
+                    mAreaId = districts.isEmpty() ? "0" : districts.get(options3).id;
                     if(onSelectedListener!=null){
                         onSelectedListener.onSelected(mProvince,mCity,mArea,mProvinceId,mCityId,mAreaId);
                     }
