@@ -134,12 +134,13 @@ public class AddressJsonHelper {
                                             for (CityJsonBean itemOfCity : cities) {
                                                 options2Item.add(itemOfCity);
                                                 List<CityJsonBean> districts = itemOfCity.city;
-                                                // A city with no districts adds no entry, so
-                                                // options3Item can be shorter than options2Item. Its
-                                                // indices then no longer line up with the city
-                                                // indices.
+                                                // A city with no districts adds an empty entry, so
+                                                // options3Item stays the same length as options2Item
+                                                // and its indices line up with the city indices.
                                                 if (districts != null && !districts.isEmpty()) {
                                                     options3Item.add(new ArrayList<>(districts));
+                                                } else {
+                                                    options3Item.add(new ArrayList<>());
                                                 }
                                             }
                                         }
@@ -188,13 +189,14 @@ public class AddressJsonHelper {
                     //返回的分别是三个级别的选中位置
                     mProvince = options1Items.get(options1).getPickerViewText();
                     mCity = options2Items.get(options1).get(option2).getPickerViewText();
-                    // If a city had no districts, this index maps to another city's list or is out
-                    // of range. The exception is thrown in the callback, outside the try below.
-                    mArea = options3Items.get(options1).get(option2).get(options3).getPickerViewText();
+                    // A city with no districts has an empty list, so no district is picked for it.
+                    List<CityJsonBean> areas = options3Items.get(options1).get(option2);
+                    boolean hasArea = options3 >= 0 && options3 < areas.size();
+                    mArea = hasArea ? areas.get(options3).getPickerViewText() : "";
                     // Province, city and district all report their pid field as the code.
                     mProvinceId = options1Items.get(options1).pid;
                     mCityId = options2Items.get(options1).get(option2).pid;
-                    mAreaId = options3Items.get(options1).get(option2).get(options3).pid;
+                    mAreaId = hasArea ? areas.get(options3).pid : "0";
                     if (onSelectedListener != null) {
                         onSelectedListener.onSelected(mProvince, mCity, mArea, mProvinceId, mCityId, mAreaId);
                     }
