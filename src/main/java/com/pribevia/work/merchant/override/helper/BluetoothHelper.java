@@ -203,6 +203,9 @@ public final class BluetoothHelper {
                             connect();
                         break;
                     case BluetoothDevice.ACTION_ACL_DISCONNECTED:
+                        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                        if (device == null || !mId.equalsIgnoreCase(device.getAddress()))
+                            break;
                         mConnected = false;
                         connect();
                         break;
