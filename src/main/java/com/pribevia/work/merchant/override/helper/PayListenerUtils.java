@@ -15,8 +15,8 @@ public class PayListenerUtils {
     private static PayListenerUtils mInstance;
     /**
      * Static, so listeners survive across instances; callers must remove theirs or they stay
-     * referenced. The list is not synchronized, and adding or removing while notifying throws
-     * ConcurrentModificationException, which the loop does not catch.
+     * referenced. The list is not synchronized; notifying iterates over a copy, so a listener
+     * may add or remove listeners from inside its callback.
      */
     private static final List<PayResultListener> mPayResultListener = new ArrayList<>();
     private final Context mContext;
@@ -50,7 +50,7 @@ public class PayListenerUtils {
     }
 
     public void addSuccess() {
-        for (PayResultListener l : mPayResultListener) {
+        for (PayResultListener l : new ArrayList<>(mPayResultListener)) {
            try {
                l.onPaySuccess();
            } catch (Throwable throwable) {
@@ -60,7 +60,7 @@ public class PayListenerUtils {
     }
 
     public void addCancel() {
-        for (PayResultListener l : mPayResultListener) {
+        for (PayResultListener l : new ArrayList<>(mPayResultListener)) {
             try {
                 l.onPayCancel();
             } catch (Throwable throwable) {
@@ -70,7 +70,7 @@ public class PayListenerUtils {
     }
 
     public void addError() {
-        for (PayResultListener l : mPayResultListener) {
+        for (PayResultListener l : new ArrayList<>(mPayResultListener)) {
            try {
                l.onPayError();
            } catch (Throwable throwable) {
