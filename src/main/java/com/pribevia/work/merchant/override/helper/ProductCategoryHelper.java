@@ -148,7 +148,7 @@ public class ProductCategoryHelper {
                                         // Replaces the province list while options2Items and
                                         // options3Items only keep growing, so a second successful
                                         // load would leave them misaligned.
-                                        options1Items = response.data;
+                                        options1Items = null != response.data ? response.data : new ArrayList<>();
                                         if (null != options1Items && !options1Items.isEmpty()) {
                                             // 组装二级、三级选项
                                             for (int i = 0; i < options1Items.size(); i++) {
@@ -214,11 +214,12 @@ public class ProductCategoryHelper {
                     // Indexes the three lists in parallel, so they must stay aligned with each
                     // other.
                     mCity = options2Items.get(options1).get(options2).getPickerViewText();
-                    mArea = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                    List<DistrictBean> districts = options3Items.get(options1).get(options2);
+                    mArea = districts.isEmpty() ? "" : districts.get(options3).getPickerViewText();
                     mProvinceId = options1Items.get(options1).code;
                     mCityId = options2Items.get(options1).get(options2).code;
                     // The district uses its id field, while the province and city use code.
-                    mAreaId = options3Items.get(options1).get(options2).get(options3).id;
+                    mAreaId = districts.isEmpty() ? "0" : districts.get(options3).id;
 
                     if (onSelectedListener != null) {
                         onSelectedListener.onSelected(mProvince,
