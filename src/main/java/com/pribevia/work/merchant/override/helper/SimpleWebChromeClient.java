@@ -58,7 +58,6 @@ public class SimpleWebChromeClient extends WebChromeClient implements RTCallback
         openFileChooserActivity();
     }
 
-    @Override
     public void openFileChooser(final ValueCallback<Uri> callback, final String acceptType, final String capture) {
         mUploadMessage = callback;
         openFileChooserActivity();
