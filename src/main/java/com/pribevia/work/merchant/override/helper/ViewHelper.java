@@ -223,12 +223,12 @@ public final class ViewHelper {
         if (view != null && null != data) {
             try {
                 Object tag = view.getTag(tag_key);
-                // Text tags compare by string content; any other tag compares by reference, so
-                // equal boxed numbers outside the cache can compare false.
+                // Text tags compare by string content; any other tag compares by value with
+                // equals.
                 if (tag instanceof CharSequence) {
                     return StringHandler.equals(String.valueOf(data), String.valueOf(tag));
                 }
-                return tag == data;
+                return tag == data || data.equals(tag);
             } catch (Throwable e) {
                 Log.e(e);
             }
