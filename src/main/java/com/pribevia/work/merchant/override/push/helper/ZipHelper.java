@@ -112,7 +112,7 @@ public final class ZipHelper {
                 outputPath.mkdirs();
             }
 
-            ZipFile zipFile = new ZipFile(inputFilePath);
+            try (ZipFile zipFile = new ZipFile(inputFilePath)) {
             Enumeration<?> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -143,6 +143,7 @@ public final class ZipHelper {
                 } catch (Throwable e) {
                     Log.e(e);
                 }
+            }
             }
             return true;
         } catch (Throwable e) {
