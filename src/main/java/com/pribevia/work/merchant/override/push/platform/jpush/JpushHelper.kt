@@ -84,7 +84,7 @@ class JpushHelper : CommonIFWPush() {
                 override fun call(args0: String?, args1: Long) {
                     try {
                         //注销解绑主题
-                        JPushInterface.deleteTags(context, 0, labels.toSet())
+                        JPushInterface.deleteTags(context, -1, labels.toSet())
                         Log.e("Unsubscribe -> " + labels + " -> " + args0 + " -> " + args1)
                     } catch (throwable: Throwable) {
                         Log.e(throwable)
