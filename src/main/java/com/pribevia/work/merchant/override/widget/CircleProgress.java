@@ -247,7 +247,8 @@ public final class CircleProgress
             this.space = space;
         }
 
-        public static final class PaintConfig {
+        public static final class PaintConfig
+                implements Serializable {
 
             public float width = 3;
             public int color;
