@@ -47,6 +47,10 @@ public class MultipleDialog extends Dialog {
 
     private boolean mBackCancel;
 
+    private int mTipsPaddingTop;
+
+    private int mTipsPaddingBottom;
+
     private DialogCallback mDialogCallback;
 
     public MultipleDialog(Context context) {
@@ -67,6 +71,8 @@ public class MultipleDialog extends Dialog {
         View view = View.inflate(context, R.layout.dialog_multiple_layout, null);
         setContentView(view);
         ButterKnife.bind(this);
+        mTipsPaddingTop = tv_tips.getPaddingTop();
+        mTipsPaddingBottom = tv_tips.getPaddingBottom();
         setCanceledOnTouchOutside(true);
         setCancelable(true);
     }
@@ -108,6 +114,10 @@ public class MultipleDialog extends Dialog {
         tv_tips.setText(tips);
         btn_left.setText(leftText);
         btn_right.setText(rightText);
+        btn_left.setVisibility(View.VISIBLE);
+        view_two_line.setVisibility(View.VISIBLE);
+        btn_right.setVisibility(View.VISIBLE);
+        btn_middle.setVisibility(View.GONE);
         mDialogCallback = dialogCallback;
         showTitleAndTips(title);
         show();
@@ -156,11 +166,12 @@ public class MultipleDialog extends Dialog {
     }
 
     private <T> void showTitleAndTips(T title){
-        // The padding is added, not set, so every show that hides the title adds another 10dp top
-        // and bottom to the same instance.
+        // The padding is set from the tips' original padding, adding 10dp top and bottom only when
+        // the title is hidden.
+        int padding = 0;
         if (ViewHelper.setVisibility(tv_title, title) != View.VISIBLE) { //隐藏标题，tips距离上下各10dp
-            int padding = (int) ResourcesHelper.getDimension(R.dimen.dp_10);
-            tv_tips.setPadding(tv_tips.getPaddingLeft(), tv_tips.getTotalPaddingTop() + padding, tv_tips.getPaddingRight(), tv_tips.getPaddingBottom() + padding);
+            padding = (int) ResourcesHelper.getDimension(R.dimen.dp_10);
         }
+        tv_tips.setPadding(tv_tips.getPaddingLeft(), mTipsPaddingTop + padding, tv_tips.getPaddingRight(), mTipsPaddingBottom + padding);
     }
 }
