@@ -35,6 +35,8 @@ public class MultipleRowDialog extends Dialog {
     View view_two_line;
 
     private boolean mBackCancel;
+    private int mTipsPaddingTop;
+    private int mTipsPaddingBottom;
     private DialogCallback mDialogCallback;
 
     public MultipleRowDialog(Context context) {
@@ -58,6 +60,8 @@ public class MultipleRowDialog extends Dialog {
     private void init(Context context) {
         setContentView(View.inflate(context, R.layout.dialog_multiple_row_layout, null));
         ButterKnife.bind(this);
+        mTipsPaddingTop = tv_tips.getPaddingTop();
+        mTipsPaddingBottom = tv_tips.getPaddingBottom();
         setCanceledOnTouchOutside(false);
         setCancelable(false); //阻止弹出框被取消
     }
@@ -113,8 +117,13 @@ public class MultipleRowDialog extends Dialog {
         setBackCancel(false);
         tv_title.setText(title);
         tv_tips.setText(tips);
+        tv_tips.setVisibility(View.VISIBLE);
         btn_left.setText(leftText);
         btn_right.setText(rightText);
+        btn_left.setVisibility(View.VISIBLE);
+        view_two_line.setVisibility(View.VISIBLE);
+        btn_right.setVisibility(View.VISIBLE);
+        btn_middle.setVisibility(View.GONE);
         mDialogCallback = dialogCallback;
         // Run after the title text is set, because the visibility of the title decides the extra
         // tips padding.
@@ -130,8 +139,9 @@ public class MultipleRowDialog extends Dialog {
         setBackCancel(false);
         tv_title.setText(title);
         tv_tips.setText(tips);
-        // Hiding the pair and showing the middle button is never undone by the two-button
-        // overload, so reusing one instance across both styles keeps the single-button layout.
+        tv_tips.setVisibility(View.VISIBLE);
+        // Hiding the pair and showing the middle button is undone by the two-button overload, so
+        // one instance can be reused across both styles.
         btn_left.setVisibility(View.GONE);
         view_two_line.setVisibility(View.GONE);
         btn_right.setVisibility(View.GONE);
@@ -166,12 +176,13 @@ public class MultipleRowDialog extends Dialog {
 
     /**
      * When the title is not visible, the tips get 10dp more padding top and bottom to make up the
-     * space. Top is built from getTotalPaddingTop, so repeated calls keep adding padding.
+     * space. The padding is set from the tips' original padding, so repeated calls do not add up.
      */
     private void showTitleAndTips(CharSequence title) {
+        int padding = 0;
         if (ViewHelper.setVisibility(tv_title, title) != View.VISIBLE) {
-            final int padding = (int) ResourcesHelper.getDimension(R.dimen.dp_10);
-            tv_tips.setPadding(tv_tips.getPaddingLeft(), tv_tips.getTotalPaddingTop() + padding, tv_tips.getPaddingRight(), tv_tips.getPaddingBottom() + padding);
+            padding = (int) ResourcesHelper.getDimension(R.dimen.dp_10);
         }
+        tv_tips.setPadding(tv_tips.getPaddingLeft(), mTipsPaddingTop + padding, tv_tips.getPaddingRight(), mTipsPaddingBottom + padding);
     }
 }
