@@ -147,6 +147,10 @@ public class ScanDialog extends Dialog {
             if (!mBackCancel && KeyEvent.KEYCODE_BACK == keyCode) {
                 return true;
             }
+            if (mBackCancel && KeyEvent.KEYCODE_BACK == keyCode) {
+                cancel();
+                return true;
+            }
         } catch (Throwable igone) {
             Log.e(igone);
         }
