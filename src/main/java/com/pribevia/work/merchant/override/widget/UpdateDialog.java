@@ -97,8 +97,8 @@ public class UpdateDialog extends Dialog {
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        // Registered in init and unregistered in dismiss; the isRegistered check prevents a
-        // duplicate-registration error if init runs twice.
+        // Registered in init and show, unregistered in dismiss; the isRegistered check prevents a
+        // duplicate-registration error.
         if (!EventBus.getDefault().isRegistered(this)) {
             //注册
             EventBus.getDefault().register(this);
@@ -197,6 +197,9 @@ public class UpdateDialog extends Dialog {
             // Set before super.show(); if show throws, the flag stays true even though nothing is
             // visible.
             mShowing = true;
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             super.show();
         } catch (Throwable igone) {
             Log.e(igone);
