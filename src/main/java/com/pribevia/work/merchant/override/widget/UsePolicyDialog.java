@@ -137,11 +137,11 @@ public class UsePolicyDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Passes null as the title and shows the two-button layout, so useExit goes on the left button
-     * and no right-button text is set.
+     * Passes null as the right-button text and shows the two-button layout, so useExit goes on the
+     * left button and no right-button text is set.
      */
     public UsePolicyDialog showDialog(DialogCallback dialogCallback, CharSequence title, CharSequence message, CharSequence useExit) {
-        return showDialog(null, title, message, useExit, dialogCallback);
+        return showDialog(title, message, useExit, null, dialogCallback);
     }
 
     /**
@@ -155,6 +155,11 @@ public class UsePolicyDialog extends Dialog implements View.OnClickListener {
         tv_tips.setText(message);
         btn_left.setText(useExit);
         btn_right.setText(otherConfirm);
+        viewLine.setVisibility(View.VISIBLE);
+        btn_left.setVisibility(View.VISIBLE);
+        view_two_line.setVisibility(View.VISIBLE);
+        btn_right.setVisibility(View.VISIBLE);
+        btn_middle.setVisibility(View.GONE);
 
         mDialogCallback = dialogCallback;
 
@@ -165,8 +170,7 @@ public class UsePolicyDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Single-button variant: hides both side buttons and their divider lines and shows only the
-     * middle one. These views are never made visible again, so reusing this instance for the
-     * two-button overload keeps them hidden.
+     * middle one. The two-button overload shows them again, so this instance can be reused.
      */
     public UsePolicyDialog showDialog(CharSequence title, CharSequence message, CharSequence middleBtn, DialogCallback dialogCallback) {
         setBackCancel(false);
