@@ -187,16 +187,17 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
     private boolean isConn;//判断是否已连接打印机
     PrintPresent printPresent;
     private String dis = "0";//打印连接界面的返回值
+    private boolean mPaused;
 
     /**
      * When discovery finishes, the receiver sends what=1. While conn is still "0", a new search
-     * starts 2000 ms later, so scanning repeats until a printer connects.
+     * starts 2000 ms later, so scanning repeats until a printer connects or the screen pauses.
      */
     public class MyHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.what == 1 && "0".equals(conn)){
+            if(msg.what == 1 && "0".equals(conn) && !mPaused){
                 Log.d("Connect type...");
                 handler.postDelayed(PrintActivity.this::searchDevices, 2000);
             }
@@ -773,6 +774,8 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
             } else if(BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)){//设备已断开
                 BluetoothDevice d = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 Log.e(String.format("%s ACTION_ACL_DISCONNECTED", d.getName()));
+                // Another device, such as a headset, disconnecting leaves the printer as it is.
+                if (bondDevice != null && !bondDevice.equals(d)) return;
                 showToast("连接失败！");
                 // dis is "1" only after a printer row was opened in PrintConnActivity. The first
                 // disconnect after that is consumed without marking the printer disconnected or
@@ -865,6 +868,12 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
+        if (mPaused) {
+            mPaused = false;
+            if (isOpen() && "0".equals(conn)) {
+                searchDevices();
+            }
+        }
     }
 
     /**
@@ -1203,6 +1212,8 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
         try {
             super.onPause();
             // The scan stops whenever the screen leaves the foreground.
+            mPaused = true;
+            handler.removeCallbacksAndMessages(null);
             bluetoothAdapter.cancelDiscovery();
         } catch (Throwable e) {
             Log.e(e);
