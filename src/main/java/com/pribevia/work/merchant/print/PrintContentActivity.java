@@ -387,6 +387,8 @@ public class PrintContentActivity extends BaseActivity implements View.OnClickLi
             onLoginErr(code);
         } else {
             showToast(msg);
+            tvAdd.setVisibility(View.VISIBLE);
+            llHide.setVisibility(View.GONE);
         }
     }
 
@@ -395,6 +397,8 @@ public class PrintContentActivity extends BaseActivity implements View.OnClickLi
         super.onSuccess(list);
         if ("add".equals(data)) {
             printAddPresent.onAdd("1", storeId, pId, printName, brandId, printNum, key, isOpen ? "1" : "0", etTitle.getText().toString(), etBody.getText().toString(), info.toString());
+        } else if ("4".equals(type)) {
+            printUpdatePresent.onPrintContent(type, storeId, pId, isOpen ? "1" : "0", etTitle.getText().toString(), etBody.getText().toString(), info.toString());
         } else {
             printUpdatePresent.onPrintContent(type, storeId, pId, "", "", "", "");
         }
