@@ -312,6 +312,8 @@ public class PrintSettingActivity extends BaseActivity implements View.OnClickLi
         super.onSuccess(datas);
         // type is reset to "1" so the reply fills the form instead of closing the screen.
         type = "1";
+        tvGo.setVisibility(View.VISIBLE);
+        llHide.setVisibility(View.GONE);
         printUpdatePresent.onPrintSet(type, storeId, pId, "", "", "", "");
     }
 
