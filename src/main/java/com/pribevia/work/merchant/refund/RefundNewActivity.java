@@ -177,7 +177,7 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
                 public void getParams(List<String> ids, List<String> n) {
                     id = ids;
                     nums = n;
-                    if(id.containsAll(orderId) && nums.containsAll(orderNums)){
+                    if(isWholeOrder()){
                         isManager = true;
                         tvModel.setText("取消");
                         manager = "1";
@@ -195,6 +195,19 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    private boolean isWholeOrder(){
+        if(id.size() != orderId.size() || nums.size() != id.size()){
+            return false;
+        }
+        for(int i = 0; i < orderId.size(); i++){
+            int k = id.indexOf(orderId.get(i));
+            if(k < 0 || !orderNums.get(i).equals(nums.get(k))){
+                return false;
+            }
+        }
+        return true;
     }
 
 
@@ -232,6 +245,8 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
                     manager = "2";
                     // Rebuilds the adapter in the new mode, so any per-item selections are
                     // discarded.
+                    id = new ArrayList<>();
+                    nums = new ArrayList<>();
                     adapter = new ProductNumNewAdapter(this,products,manager);
                     recyclerView.setAdapter(adapter);
                     onSetRy();
