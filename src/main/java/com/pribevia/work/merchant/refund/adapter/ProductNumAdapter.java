@@ -74,6 +74,8 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
         holder.tvMoney.setText(price);
         holder.tvInfo.setText(data.get(position).getParam());
         holder.tvRes.setText(data.get(position).getZhekou());
+        Object selected = select.get(position);
+        holder.tvShowNum.setText(selected != null ? ((Map<String, String>) selected).get("number") : "0");
         String sid = data.get(position).getId();
         String zhekou = data.get(position).getZhekou();
         holder.ivAdd.setOnClickListener(new View.OnClickListener() {
