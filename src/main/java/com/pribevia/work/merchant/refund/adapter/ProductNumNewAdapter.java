@@ -81,7 +81,7 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
         // Only when manager is "2" does the counter start at 0 with both buttons enabled;
         // otherwise it shows the full product count and the buttons are disabled.
         if("2".equals(manager)){
-            holder.tvShowNum.setText("0");
+            holder.tvShowNum.setText(select.containsKey(position) ? ((Map<String,String>) select.get(position)).get("number") : "0");
             holder.ivAdd.setEnabled(true);
             holder.ivReduce.setEnabled(true);
         }else{
@@ -219,9 +219,8 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
                     int agress2 = agress - 1;
                     holder.tvShowNum.setText("" + agress2);
 
-                    // On reduce, amt is set to 0 for this row, unlike the add path which uses
-                    // price times count times zhekou.
-                    double money =  0;
+                    // On reduce, amt is price times count times zhekou, as in the add path.
+                    double money =  Double.parseDouble(price) * agress2 * Double.parseDouble(zhekou) * 100 /100;
                     double ss =  Double.parseDouble(ssPrice) * agress2 * 100 /100;
                     double sd = Double.parseDouble(sdPrice) * agress2 * 100 /100;
                     com.pribevia.work.merchant.override.helper.Log.d("zhekou - >" + zhekou );
@@ -229,9 +228,8 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
                     com.pribevia.work.merchant.override.helper.Log.d("ss - >" + ss );
                     com.pribevia.work.merchant.override.helper.Log.d("sd - >" + sd );
 
-                    // Rounding here divides the unscaled value by 100, unlike the add path which
-                    // multiplies by 100 first.
-                    double floatAm = Math.round(money) / 100.0;
+                    // Rounds to two decimals, as in the add path.
+                    double floatAm = Math.round(money * 100) / 100.0;
                     double floatSs = Math.round(ss * 100) / 100.0;
                     double floatSd = Math.round(sd * 100) / 100.0;
 
