@@ -589,14 +589,16 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }else if("topay".equals(flag)){
                         final RegOrderDialog dialog = new RegOrderDialog(context,"");
                         dialog.show();
-                        // Neither confirm nor cancel dismisses this dialog.
+                        // Both confirm and cancel dismiss this dialog.
                         dialog.setClicklistener(new RegOrderDialog.ClickListenerInterface() {
                             @Override
                             public void doConfirm() {
                                 clickListenerInterface.doReg(position,data.get(position).getId());
+                                dialog.dismiss();
                             }
                             @Override
                             public void doCancel() {
+                                dialog.dismiss();
                             }
                         });
 
