@@ -58,7 +58,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 String phone = etPhone.getText().toString().trim();
                 onData(code, worker, phone);
                 // Hides the register button and shows llReg in its place once the request is sent.
-                // They are swapped back only when the server answers with code "200".
+                // They are swapped back when the server answers or the request fails.
                 btnReg.setVisibility(View.GONE);
                 llReg.setVisibility(View.VISIBLE);
                 break;
@@ -90,9 +90,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 // with no message shown.
                 if ("200".equals(code)) {
                     finish();
-                    btnReg.setVisibility(View.VISIBLE);
-                    llReg.setVisibility(View.GONE);
                 }
+                btnReg.setVisibility(View.VISIBLE);
+                llReg.setVisibility(View.GONE);
             }
 
             @Override
@@ -100,6 +100,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 // Only transport failures reach this branch; a non-200 reply is handled in
                 // requestSuccess.
                 Toast.makeText(RegistActivity.this, "网络请求慢,请稍后重试", Toast.LENGTH_SHORT).show();
+                btnReg.setVisibility(View.VISIBLE);
+                llReg.setVisibility(View.GONE);
             }
         });
     }
