@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.ButterKnife;
 
 import com.pribevia.work.merchant.BaseActivity;
@@ -89,15 +91,14 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
     StringBuffer number;
 
     /**
-     * Label of the selected payment method, passed to onSubmit. The cash key only restyles the
-     * buttons and leaves this value unchanged, so the previous label stays selected.
+     * Label of the selected payment method, passed to onSubmit. Each payment key sets it; the
+     * cash key takes the label shown on its button.
      */
     String model = "";
 
     /**
-     * Shared by the print toggle and the balance switch. Only the balance-switch branch flips it,
-     * so the print branch always follows the balance state. count() deducts from the balance only
-     * while this is true.
+     * State of the balance switch: true while the switch shows off. count() deducts from the
+     * balance only while this is false.
      */
     boolean isOpen = true;
 
@@ -220,10 +221,11 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 number.append(presentImp.setData(tvNine));
                 getFocuse();
                 break;
-            // Repeated dots are not rejected. A second dot makes the text unparseable in count(),
-            // and parseDouble then throws.
+            // A second dot is ignored, so count() always gets parseable text.
             case R.id.key_dot:
-                number.append(".");
+                if (number.indexOf(".") < 0) {
+                    number.append(".");
+                }
                 break;
             case R.id.key_zero:
                 number.append(presentImp.setData(tvZero));
@@ -237,6 +239,7 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 hideView();
                 tvMoney.setBackgroundResource(R.drawable.key_submit_bg);
                 tvMoney.setTextColor(Color.parseColor("#ffffff"));
+                model = tvMoney.getText().toString();
                 break;
             case R.id.key_alipay:
                 hideView();
@@ -288,7 +291,7 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 etAmt.setEnabled(true);
                 break;
             case R.id.sliver_print_ll:
-                if (isOpen) {
+                if (tvPrintTrue.getVisibility() == View.VISIBLE) {
                     tvPrintTrue.setVisibility(View.INVISIBLE);
                     tvPrintFalse.setVisibility(View.VISIBLE);
                     presentImp.print();
@@ -303,22 +306,24 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.sliver_res_money_ll:
                 // The balance switch turns on while isOpen is true and then sets isOpen false.
-                // When the switch shows on, count() does not deduct from the balance.
+                // While the switch shows on, count() deducts from the balance.
                 if (isOpen) {
                     llResMoney.setBackgroundResource(R.mipmap.switch_on_bg);
                     ivResMoneyOn.setVisibility(View.VISIBLE);
                     ivResMoneyOff.setVisibility(View.INVISIBLE);
                     tvResMoneyShow.setVisibility(View.VISIBLE);
                     isOpen = false;
+                    count();
                 } else {
                     llResMoney.setBackgroundResource(R.mipmap.switch_off_bg);
                     ivResMoneyOn.setVisibility(View.INVISIBLE);
                     ivResMoneyOff.setVisibility(View.VISIBLE);
                     tvResMoneyShow.setVisibility(View.INVISIBLE);
-                    // Turning the switch off resets the total to "0". The total is not recomputed
-                    // until the next keypad press.
+                    // Turning the switch off resets the total to "0" and then recomputes it
+                    // without the balance.
                     tvAll.setText("0");
                     isOpen = true;
+                    count();
                 }
                 break;
         }
@@ -337,10 +342,10 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Computes the surcharge as amount × rate / 100. For example, 200 × 0.6 / 100 = 1.2. If a
-     * balance is shown and isOpen is true, the balance covers the surcharge first: a balance of 5
+     * balance is shown and isOpen is false, the balance covers the surcharge first: a balance of 5
      * gives a total of "0" and shows 1.2 as used. A balance of 1 gives m = 1 − 1.2 = −0.2, so
-     * "-0.2" goes into the total. Double arithmetic can leave binary rounding digits in these
-     * strings.
+     * the remaining "0.2" goes into the total. Decimal arithmetic keeps binary rounding digits
+     * out of these strings.
      */
     private void count() {
         String amt = etAmt.getText().toString().trim();
@@ -348,18 +353,19 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
         String resMoney = tvResMoney.getText().toString();
 
         // An empty amount leaves the previous values untouched. The rate and a non-empty balance
-        // must be numeric text, or parseDouble throws NumberFormatException.
+        // must be numeric text, or new BigDecimal throws NumberFormatException.
         if (!"".equals(amt)) {
-            Double res = Double.parseDouble(amt) * Double.parseDouble(rate) / 100;
-            String resString = String.valueOf(res);
+            BigDecimal res = new BigDecimal(amt).multiply(new BigDecimal(rate))
+                    .divide(new BigDecimal(100));
+            String resString = res.toPlainString();
 
-            if (!"".equals(resMoney) && isOpen) {
-                Double m = Double.parseDouble(resMoney) - Double.parseDouble(resString);
-                if (m >= 0) {
+            if (!"".equals(resMoney) && !isOpen) {
+                BigDecimal m = new BigDecimal(resMoney.trim()).subtract(res);
+                if (m.signum() >= 0) {
                     tvAll.setText("0");
                     tvResMoneyShow.setText(resString);
                 } else {
-                    tvAll.setText(String.valueOf(m));
+                    tvAll.setText(m.negate().toPlainString());
                     tvResMoneyShow.setText(resMoney);
                 }
             } else {
