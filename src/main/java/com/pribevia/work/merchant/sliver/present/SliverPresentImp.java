@@ -1,5 +1,7 @@
 package com.pribevia.work.merchant.sliver.present;
 
+import java.math.BigDecimal;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -115,6 +117,17 @@ public class SliverPresentImp implements SliverPresent {
 
     }
 
+    private static boolean isInvalidAmount(String money) {
+        if (money == null || money.isEmpty()) {
+            return true;
+        }
+        try {
+            return new BigDecimal(money).signum() < 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     @Override
     public void onPayResult(int requestCode, int resultCode, Intent data, EditText input) {
         // 111 is the request code this handler accepts; results with any other code, or with no
@@ -152,10 +165,9 @@ public class SliverPresentImp implements SliverPresent {
             setCard(activity);
         } else {
             MyDialog dialog;
-            // An empty orderId or money asks for an amount. Money must be a plain integer: "12.50"
-            // or other non-numeric text makes parseInt throw, and a null money also ends in
-            // parseInt throwing. "0" is accepted as a success.
-            if ("".equals(orderId) || "".equals(money) || Integer.parseInt(money) < 0) {
+            // An empty orderId or an empty, null, non-numeric or negative money asks for an amount.
+            // Decimal amounts such as "12.50" are accepted. "0" is accepted as a success.
+            if ("".equals(orderId) || isInvalidAmount(money)) {
                 dialog = new MyDialog(activity, "请输入收款金额", "",
                         "",
                         R.mipmap.dialog_warn, "确定", "");
