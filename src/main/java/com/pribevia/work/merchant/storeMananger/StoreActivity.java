@@ -223,8 +223,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
             //搜索图标
             case R.id.store_search_iv:
                 etSearch.setText("");
-                // This reloads with the current type, which may still be "2" or "4" left from an
-                // earlier action and not "1".
+                // This reloads the store list with type "1", whatever an earlier action left.
+                type = "1";
                 storePreImp.getStoreList("",type,bigClass,smaClass);
                 break;
             //门店类型选择
@@ -362,9 +362,9 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
             viewNodata.setVisibility(View.GONE);
             viewNoInfo.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            // Always built in mode "0" with role "1", so any reload leaves manager-mode display
-            // even while isManager may still be true.
-            adapter = new StoreAdapter(this, storeDatas, "1","0");
+            // Built with the current role and manager mode, so a reload keeps the display in step
+            // with isManager.
+            adapter = new StoreAdapter(this, storeDatas, role, manager);
             recyclerView.setAdapter(adapter);
             setRyAdapter();
         }else{
@@ -378,7 +378,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
         storeTypeDialog.show();
         storeTypeDialog.setClicklistener(new StoreTypeDialog.ClickListenerInterface() {
             // Confirm with a top category only: the small-category filter for this request is an
-            // empty list, but the stored smaClass is left unchanged.
+            // empty list, and the stored smaClass is cleared to match.
             @Override public void doConfirm(String bigclass,String bigname) {
                 List<String> small = new ArrayList<>();
                 Log.d("bigclass->"+bigclass);
@@ -391,6 +391,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
                 }
                 bigClass = bigclass;
                 bigName = bigname;
+                smaClass = small;
+                smaNameList = new ArrayList<>();
                 storePreImp.getStoreList("","1",bigclass,small);
                 storeTypeDialog.dismiss();
             }
