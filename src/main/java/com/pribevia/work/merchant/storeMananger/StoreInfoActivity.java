@@ -278,8 +278,8 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void doConfirm( List<String> strings,List<String> week,List<String> date) {
                         String weekdate;
-                        // An empty selection means every day: the code "8" is appended to the
-                        // existing week list, and the label shows the whole week.
+                        // An empty selection means every day: the week list is replaced by the
+                        // code "8", and the label shows the whole week.
                         if (week.size()>0){
                             String s=week.toString();
                             // This strips the brackets from List.toString. For example, [周一, 周三]
@@ -287,6 +287,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                             weekdate=s.substring(1,s.length()-1);
                             StoreInfoActivity.this.week=strings;
                         }else {
+                            StoreInfoActivity.this.week=new ArrayList<>();
                             StoreInfoActivity.this.week.add("8");
                             weekdate="周一至周日";
                         }
@@ -512,9 +513,10 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                     if (jsonBean.get(i).getCityList().get(c).getArea() == null
                             || jsonBean.get(i).getCityList().get(c).getArea().size() == 0) {
                         // A city with no districts gets a single empty entry. This keeps the third
-                        // wheel non-empty and its index valid. No code is added for it, though, so
-                        // areaLists at that position is empty.
+                        // wheel non-empty and its index valid. A matching empty code is added, so
+                        // areaLists keeps the same index.
                         City_AreaList.add("");
+                        areaCodelist.add("");
                     } else {
                         for (int d = 0; d < jsonBean.get(i).getCityList().get(c).getArea().size(); d++) {
                             String code=jsonBean.get(i).getCityList().get(c).getArea().get(d).getId();
