@@ -81,8 +81,8 @@ public class StoreTypeFlowAdapter extends BaseAdapter {
     }
 
     /**
-     * initData only adds keys and never clears index, so marks from an earlier list remain after
-     * clearAndAddAll.
+     * initData only adds keys and never clears index; clearAndAddAll clears it before adding the
+     * new list.
      */
     public void onlyAddAll(List<StoreType> list) {
         mDataList.addAll(list);
@@ -92,6 +92,7 @@ public class StoreTypeFlowAdapter extends BaseAdapter {
 
     public void clearAndAddAll(List<StoreType> list) {
         mDataList.clear();
+        index.clear();
         onlyAddAll(list);
     }
 
