@@ -33,8 +33,7 @@ public class BackDialog extends Dialog {
     }
 
     public BackDialog(Context context, String message) {
-        // Only this constructor stores context, which initView reads for the screen width. It also
-        // applies the BottomDialog style.
+        // Only this constructor stores context. It also applies the BottomDialog style.
         super(context, R.style.BottomDialog);
         this.context = context;
         this.message = message;
@@ -65,7 +64,7 @@ public class BackDialog extends Dialog {
         tvSub.setOnClickListener(new clickListener());
 
         Window dialogWindow = this.getWindow();
-        DisplayMetrics d = context.getResources().getDisplayMetrics();
+        DisplayMetrics d = getContext().getResources().getDisplayMetrics();
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // A factor of 1.0 keeps the full screen width, e.g. 1080 px stays 1080.
