@@ -33,8 +33,7 @@ public class CrameDialog extends Dialog {
     }
 
     public CrameDialog(Context context, String message) {
-        // Only this constructor stores context, which initView reads for the screen width. The
-        // message is stored but not shown in the layout.
+        // Only this constructor stores context. The message is stored but not shown in the layout.
         super(context, R.style.BottomDialog);
         this.context = context;
         this.message = message;
@@ -67,7 +66,7 @@ public class CrameDialog extends Dialog {
         tvSub.setOnClickListener(new clickListener());
 
         Window dialogWindow = this.getWindow();
-        DisplayMetrics d = context.getResources().getDisplayMetrics();
+        DisplayMetrics d = getContext().getResources().getDisplayMetrics();
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // A factor of 1.0 keeps the full screen width, e.g. 720 px stays 720.
