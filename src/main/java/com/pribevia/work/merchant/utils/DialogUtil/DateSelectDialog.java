@@ -96,11 +96,12 @@ public class DateSelectDialog extends Dialog  {
         day = c.get(Calendar.DAY_OF_MONTH);
 
         tv_finish = findViewById(R.id.date_finish);
+        tv_finish.setOnClickListener(new clickListener());
 
         items = new ArrayList<Item>();
-        // Builds 11 entries, i from 1 to 11, all for the current year. onScroll indexes this list
+        // Builds 12 entries, i from 1 to 12, all for the current year. onScroll indexes this list
         // by list position.
-        for (int i = 1; i < 12; i++) {
+        for (int i = 1; i <= 12; i++) {
             items.add(new Item(year, i));
         }
         ll_weeks_title =  findViewById(R.id.ll_week_title);
@@ -117,6 +118,8 @@ public class DateSelectDialog extends Dialog  {
             @Override
             public void startDayClicked(final Item startItem, final int startDay) {
                 String info = "开始时间："+startItem.getYear() + "-" + startItem.getMonth() + "-" + startDay ;
+                startTime = startItem.getYear() + "-" + startItem.getMonth() + "-" + startDay;
+                endTime = null;
                 Toast.makeText(context,info,Toast.LENGTH_SHORT).show();
             }
 
@@ -127,6 +130,8 @@ public class DateSelectDialog extends Dialog  {
                 String info = "开始时间："+startItem.getYear() + "-" + startItem.getMonth() + "-" +
                         startDay + "," +
                         "结束时间："+endItem.getYear() + "-" + endItem.getMonth() + "-" + endDay ;
+                startTime = startItem.getYear() + "-" + startItem.getMonth() + "-" + startDay;
+                endTime = endItem.getYear() + "-" + endItem.getMonth() + "-" + endDay;
                 Toast.makeText(context,info,Toast.LENGTH_SHORT).show();
 
             }
