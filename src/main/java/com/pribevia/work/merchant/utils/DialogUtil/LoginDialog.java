@@ -34,8 +34,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     public LoginDialog(Context mContext, String s) {
-        this(mContext, R.style.BottomDialog);
+        super(mContext, R.style.BottomDialog);
+        this.mContext = mContext;
         mMessage = s;
+        loginAOP(mContext);
     }
 
     public LoginDialog(Context mContext, int themeResId) {
