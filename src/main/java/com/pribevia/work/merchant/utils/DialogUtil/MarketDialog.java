@@ -43,7 +43,7 @@ public class MarketDialog extends Dialog{
 
     public MarketDialog(Context context, String message) {
         super(context,R.style.BottomDialog);
-        // Only this constructor stores context, which initView reads to get the screen width.
+        // Only this constructor stores context.
         this.context = context;
         this.message = message;
     }
@@ -81,7 +81,7 @@ public class MarketDialog extends Dialog{
         tvRes.setOnClickListener(new clickListener());
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        DisplayMetrics d = context.getResources().getDisplayMetrics();
+        DisplayMetrics d = getContext().getResources().getDisplayMetrics();
         // Full screen width, anchored to the bottom with the slide animation style.
         p.width = (int) (d.widthPixels * 1.0);
         dialogWindow.setAttributes(p);
