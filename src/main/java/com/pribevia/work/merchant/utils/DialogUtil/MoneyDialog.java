@@ -41,7 +41,7 @@ public class MoneyDialog  extends Dialog {
 
     public MoneyDialog(Context context, String title,String message) {
         super(context, R.style.BottomDialog);
-        // Only the title/message constructors store context, which initView needs for the width.
+        // Only the title/message constructors store context.
         this.context = context;
         this.title = title;
         this.message = message;
@@ -89,7 +89,7 @@ public class MoneyDialog  extends Dialog {
 
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        DisplayMetrics d = context.getResources().getDisplayMetrics();
+        DisplayMetrics d = getContext().getResources().getDisplayMetrics();
         // 80% of screen width, e.g. 720 px gives 576 px.
         p.width = (int) (d.widthPixels * 0.8);
         dialogWindow.setAttributes(p);
