@@ -251,6 +251,8 @@ public class MyNewDateDialog extends Dialog implements DialogInterface.OnClickLi
                 if (dd != null) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(dd);
+                    mDatePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                            calendar.get(Calendar.DAY_OF_MONTH));
                 }
             }
         } catch (Throwable e) {
