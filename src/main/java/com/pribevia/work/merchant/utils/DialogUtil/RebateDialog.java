@@ -156,13 +156,13 @@ public class RebateDialog extends Dialog {
                 case R.id.dialog_rebate_five:  //5折
                     tvFive.setBackgroundResource(R.drawable.key_submit_bg);
                     etRebate.setText("50");
-                    tvFive.setTextColor(Color.parseColor("#fff"));
+                    tvFive.setTextColor(Color.parseColor("#ffffff"));
                     break;
                 case R.id.dialog_rebate_free:  //免单
                     tvFree.setBackgroundResource(R.drawable.key_submit_bg);
                     // This text is not a number, so submitting it takes the error branch.
                     etRebate.setText("免单");
-                    tvFree.setTextColor(Color.parseColor("#fff"));
+                    tvFree.setTextColor(Color.parseColor("#ffffff"));
                     break;
 
                 case R.id.dialog_rebate_submit_tv: //会员折扣 确定
