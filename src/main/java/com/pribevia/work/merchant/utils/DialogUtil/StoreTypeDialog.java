@@ -152,8 +152,9 @@ public class StoreTypeDialog extends Dialog {
         params.put("type", type);
         params.put("class_id", classId);
         // Cleared both before the request and again on success, so an earlier list is not reused
-        // while the reply is pending.
+        // while the reply is pending; the sub-type row is hidden until a new list arrives.
         smaData.clear();
+        rySma.setVisibility(View.GONE);
 
         NetRequest.postFormRequest(Config.STOREURL, params, new NetRequest.CallBack() {
             @Override
@@ -161,8 +162,8 @@ public class StoreTypeDialog extends Dialog {
                 Result<StoreType> result = Result.fromJson(data, StoreType.class);
                 String code = result.getCode();
                 result.getMsg();
-                // Any code other than "200", and any failed request, changes nothing, so the
-                // previous sub-type views stay as they were.
+                // Any code other than "200", and any failed request, changes nothing more, so the
+                // sub-type row stays hidden.
                 if ("200".equals(code)) {
                     smaData.clear();
                     // The list is replaced by the server's list, so smaData now refers to the
