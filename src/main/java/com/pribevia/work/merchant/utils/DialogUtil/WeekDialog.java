@@ -123,8 +123,7 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                     tvMonday.setTextColor(Color.parseColor("#FF8D26"));
                     ivMonday.setVisibility(View.VISIBLE);
                     // Picking a single day clears the whole-week highlight. It also drops "8" from
-                    // the working lists, but only when the original orderList held "8". The same
-                    // step is repeated for every day below.
+                    // the working lists. The same step is repeated for every day below.
                     if (orderList.size() > 0) {
                         for (int i = 0; i < orderList.size(); i++) {
                             if ("8".equals(orderList.get(i))) {
@@ -133,6 +132,8 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
+                    orderListNew.remove("8");
+                    showListNew.remove(tvAll.getText().toString());
                     orderListNew.add("1");
                     showListNew.add(tvMonday.getText().toString());
                 }
@@ -161,6 +162,8 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
+                    orderListNew.remove("8");
+                    showListNew.remove(tvAll.getText().toString());
                     orderListNew.add("2");
                     showListNew.add(tvTuesday.getText().toString());
                 }
@@ -189,6 +192,8 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
+                    orderListNew.remove("8");
+                    showListNew.remove(tvAll.getText().toString());
                     orderListNew.add("3");
                     showListNew.add(tvWednesday.getText().toString());
                 }
@@ -217,6 +222,8 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
+                    orderListNew.remove("8");
+                    showListNew.remove(tvAll.getText().toString());
                     orderListNew.add("4");
                     showListNew.add(tvThursday.getText().toString());
                 }
@@ -246,6 +253,8 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
+                    orderListNew.remove("8");
+                    showListNew.remove(tvAll.getText().toString());
                     orderListNew.add("5");
                     showListNew.add(tvFriday.getText().toString());
                 }
@@ -274,6 +283,8 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
+                    orderListNew.remove("8");
+                    showListNew.remove(tvAll.getText().toString());
                     orderListNew.add("6");
                     showListNew.add(tvSaturday.getText().toString());
                 }
@@ -302,6 +313,8 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
+                    orderListNew.remove("8");
+                    showListNew.remove(tvAll.getText().toString());
                     orderListNew.add("7");
                     showListNew.add(tvSunday.getText().toString());
                 }
@@ -710,22 +723,22 @@ public class WeekDialog extends Dialog implements View.OnClickListener {
                     // to be called before the dialog is shown.
                     clickListenerInterface.doCancel();
                     break;
-                // The committed lists are overwritten before the time check. If either time label
-                // is empty, the toast shows and doConfirm is not called, but orderList, showList
-                // and dateList already hold the new values. dateList always ends up with exactly
-                // two entries, start then end, and either may be null if never set.
+                // The committed lists are overwritten only after the time check passes. If either
+                // time label is empty, the toast shows, doConfirm is not called, and orderList,
+                // showList and dateList keep their values. dateList then ends up with exactly
+                // two entries, start then end.
                 case R.id.dialog_week_sub_tv:
-                    dateList.clear();
-                    dateList.add(start);
-                    dateList.add(end);
-                    showList.clear();
-                    showList.addAll(showListNew);
-                    orderList.clear();
-                    orderList.addAll(orderListNew);
                     // Blank labels come from an empty saved time or from a picker that was never
                     // used.
                     if (!"".equals(tvStartTime.getText().toString()) && !""
                             .equals(tvEndTime.getText().toString())) {
+                        dateList.clear();
+                        dateList.add(start);
+                        dateList.add(end);
+                        showList.clear();
+                        showList.addAll(showListNew);
+                        orderList.clear();
+                        orderList.addAll(orderListNew);
                         clickListenerInterface.doConfirm(orderList, showList, dateList);
                     } else {
                         Toast.makeText(context, "输入时间", Toast.LENGTH_SHORT).show();
