@@ -61,6 +61,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
 
 /**
  * 提供给h5页面调用的交互方法
@@ -317,9 +318,11 @@ public class JavascriptAction{
 			if (mCustomWebView == null) {
 				return;
 			}
-			if (mCustomWebView.canGoBack()) {
-				fragment.mContext.runOnUiThread(() -> mCustomWebView.goBack());
-			}
+			fragment.mContext.runOnUiThread(() -> {
+				if (mCustomWebView.canGoBack()) {
+					mCustomWebView.goBack();
+				}
+			});
 		} catch (Throwable e) {
 			Log.e(e);
 		}
@@ -415,7 +418,9 @@ public class JavascriptAction{
 			if (mCustomWebView == null) {
 				result =  false;
 			} else {
-				result =  mCustomWebView.canGoBack();
+				FutureTask<Boolean> task = new FutureTask<>(() -> mCustomWebView.canGoBack());
+				fragment.mContext.runOnUiThread(task);
+				result =  task.get();
 			}
 			
 			if (result) {
