@@ -566,6 +566,8 @@ public class WorkerActivity extends BaseActivity implements
             // Back closes an open store popup first instead of leaving the screen, and turns the
             // store bar back on as cancel does.
             if (popupWindow != null && popupWindow.isShowing()) {
+                selectDataNew.clear();
+                selectStoreDataNew.clear();
                 popupWindow.dismiss();
                 llStore.setEnabled(true);
             }else {
