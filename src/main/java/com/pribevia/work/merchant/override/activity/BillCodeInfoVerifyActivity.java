@@ -152,8 +152,8 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request is sent and is not rolled back on failure, so a
-        // failed load-more skips that page on the next try.
+        // The page is advanced before the request is sent and is rolled back on failure, so the
+        // next load-more retries that page.
         mPage++;
         queryBillCodeInfo();
     }
@@ -281,6 +281,7 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
     private void queryBillCodeInfo() {
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (1 < mPage) --mPage;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
                 return;
@@ -319,6 +320,7 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
 
                         @Override
                         public void onFailure(Throwable throwable) {
+                            if (1 < mPage) --mPage;
                             Log.e(throwable.toString());
                             dismissDialog();
                         }

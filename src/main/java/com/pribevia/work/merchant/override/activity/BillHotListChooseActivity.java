@@ -114,8 +114,8 @@ public class BillHotListChooseActivity extends BaseActivity implements OnRefresh
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // mPage is advanced before the request and is not rolled back on failure. After a failed
-        // load the next load-more skips that page.
+        // mPage is advanced before the request and is rolled back on failure, so the next
+        // load-more retries that page.
         mPage += 1;
         queryBillInfo();
     }
@@ -183,6 +183,7 @@ public class BillHotListChooseActivity extends BaseActivity implements OnRefresh
     void queryBillInfo() {
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (1 < mPage) --mPage;
                 showToast(StringHelper.getNetworkString());
                 // dismissDialog also ends the pull or load animation, so it must run on every exit
                 // path. Without it the refresh spinner keeps spinning.
@@ -217,6 +218,7 @@ public class BillHotListChooseActivity extends BaseActivity implements OnRefresh
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        if (1 < mPage) --mPage;
                         Log.e(throwable);
                         dismissDialog();
                     }

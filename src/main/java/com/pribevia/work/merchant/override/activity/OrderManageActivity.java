@@ -176,8 +176,7 @@ public class OrderManageActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request is sent. A failed load-more still leaves mPage
-        // advanced.
+        // The page is advanced before the request is sent. A failed load-more rolls mPage back.
         mPage += 1;
         queryManageInfo();
     }
@@ -278,6 +277,7 @@ public class OrderManageActivity extends BaseActivity implements
     private void queryManageInfo() {
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (1 < mPage) --mPage;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -313,6 +313,7 @@ public class OrderManageActivity extends BaseActivity implements
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (1 < mPage) --mPage;
                         Log.e(e.toString());
                         dismissDialog();
                     }

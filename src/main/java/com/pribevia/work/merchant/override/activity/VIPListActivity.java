@@ -203,8 +203,8 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout layout) {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more skips that page on the next attempt.
+        // The page is advanced before the request and is rolled back on failure, so the next
+        // load-more retries that page.
         mPage += 1;
         queryData();
     }
@@ -430,6 +430,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     private void queryData() {
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (1 < mPage) --mPage;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -464,6 +465,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        if (1 < mPage) --mPage;
                         showToast(StringHelper.getNetworkString());
                         Log.e(throwable);
                         dismissDialog();

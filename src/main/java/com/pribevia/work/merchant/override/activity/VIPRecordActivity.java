@@ -319,6 +319,7 @@ public class VIPRecordActivity
     private void queryData() {
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (1 < mPage) --mPage;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
                 return;
@@ -356,6 +357,7 @@ public class VIPRecordActivity
 
                         @Override
                         public void onFailure(Throwable throwable) {
+                            if (1 < mPage) --mPage;
                             showToast(StringHelper.getNetworkString());
                             Log.e(throwable);
                             dismissDialog();

@@ -176,8 +176,8 @@ public class DRTemplateFragment extends RefreshFragment {
         try {
             super.onLoadMore(refreshLayout);
 
-            // The page is advanced before the request and is not rolled back on failure or on an
-            // empty reply, so the next load-more asks for the following page.
+            // The page is advanced before the request and is rolled back on failure but not on an
+            // empty reply, so after an empty reply the next load-more asks for the following page.
             queryOperationInfo(++mPage);
         } catch (Throwable throwable) {
             Log.e(throwable);
@@ -226,6 +226,7 @@ public class DRTemplateFragment extends RefreshFragment {
     private void queryOperationInfo(final int page) {
         try {
             if (!hasConnected()) {
+                if (1 < mPage) --mPage;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -271,6 +272,7 @@ public class DRTemplateFragment extends RefreshFragment {
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        if (1 < mPage) --mPage;
                         Log.e(throwable);
                         dismissDialog();
                     }

@@ -243,8 +243,8 @@ class MultipleProductFragment : BaseFragment(), OnRefreshLoadMoreListener {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request; a failed load is not rolled back, so the next
-        // load-more skips that page.
+        // The page is advanced before the request; a failed load is rolled back, so the next
+        // load-more retries that page.
         queryData(++mPage, keyword)
     }
 
@@ -394,6 +394,7 @@ class MultipleProductFragment : BaseFragment(), OnRefreshLoadMoreListener {
             // Offline, no request is made, but the dialog is still dismissed so spinners stop and
             // the empty view updates.
             if (!NetworkHelper.hasConnected()) {
+                if (mPage > 1) mPage--
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else RequestHelper.execute(
@@ -423,6 +424,7 @@ class MultipleProductFragment : BaseFragment(), OnRefreshLoadMoreListener {
                     }
 
                     override fun onFailure(throwable: Throwable) {
+                        if (mPage > 1) mPage--
                         showToast(StringHelper.getNetworkString())
                         Log.e(throwable)
                         dismissDialog()
