@@ -86,4 +86,14 @@ public class OpenVIPActivityTest extends AppTest {
         assertEquals("购买张数请设置为100的倍数", latestToast());
         controller.destroy();
     }
+
+    @Test
+    public void aCustomCountTooLongForAnIntIsIgnored() throws Exception {
+        ActivityController<OpenVIPActivity> controller = open();
+        OpenVIPActivity screen = controller.get();
+        click(MarketingActivityTest.row(screen.findViewById(R.id.rv_data), 3));
+        ((EditText) screen.findViewById(R.id.et_count)).setText("12345678900");
+        assertEquals("¥0", text(screen, R.id.tv_money));
+        controller.destroy();
+    }
 }

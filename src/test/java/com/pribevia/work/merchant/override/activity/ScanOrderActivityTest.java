@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D1 write off a scanned order, opened as DispatchPage opens it after BusinessScan.php. */
@@ -38,6 +39,16 @@ public class ScanOrderActivityTest extends AppTest {
         waitFor(activity::isFinishing);
         assertEquals("核销成功", latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aWriteOffTheServerRefusesKeepsTheScreenOpen() throws Exception {
+        ScanOrderActivity activity = open("9004");
+        waitFor(() -> "单人套餐".equals(text(activity, R.id.tv_name)));
+        click(activity.findViewById(R.id.btn_confirm));
+        waitFor(() -> "订单已过期".equals(latestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -48,4 +48,14 @@ public class SpecialDeliveryStaffActivityTest extends AppTest {
         SwitchButton again = open().findViewById(R.id.switch_status);
         waitFor(again::isChecked);
     }
+
+    @Test
+    public void aClearedNumberIsNotSubmitted() throws Exception {
+        SpecialDeliveryStaffActivity activity = open();
+        LinearLayout rows = activity.findViewById(R.id.container);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_mobile)).setText("");
+        click(activity.findViewById(R.id.tv_submit));
+        assertEquals("请先添加专送员", latestToast());
+        assertFalse(activity.isFinishing());
+    }
 }
