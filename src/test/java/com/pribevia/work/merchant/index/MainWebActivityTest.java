@@ -3,7 +3,10 @@ package com.pribevia.work.merchant.index;
 import android.Manifest;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.override.activity.GallerySelectorActivity;
 import com.pribevia.work.merchant.login.Session;
 import com.pribevia.work.merchant.index.fragment.WebViewFragment;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +68,19 @@ public class MainWebActivityTest extends AppTest {
         assertEquals("wx-code", SharedPrefsHelper.getValue("authcode", ""));
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:getAppId('wx-code');", shadowOf(main.amountrFragment.mWebView).getLastLoadedUrl());
+    }
+
+    /** Recreated (rotation, restore): the restored web page is the only one and stays in use. */
+    @Test
+    public void recreatingKeepsOneWebPage() {
+        Session.admin("t-admin");
+        MainWebActivity main = Robolectric.buildActivity(MainWebActivity.class).setup().recreate().get();
+        int pages = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebViewFragment) pages++;
+        }
+        assertEquals(1, pages);
+        assertSame(main.getSupportFragmentManager().findFragmentById(R.id.main_fl_web), main.amountrFragment);
     }
 
     /** M6: the page's selectImage opens the gallery selector, which runs. */
