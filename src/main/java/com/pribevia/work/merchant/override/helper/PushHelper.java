@@ -181,7 +181,7 @@ public final class PushHelper {
 
                             try {
                                 // Removes only the listed tags.
-                                JPushInterface.deleteTags(application, 0, new HashSet<>(labelList));
+                                JPushInterface.deleteTags(application, -1, new HashSet<>(labelList));
                                 Log.e(StringHandler.format("Unsubscribe -> %s -> %s"
                                         , taskId, time));
                             } catch (Throwable e) {
