@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.pribevia.work.merchant.AppTest;
@@ -37,14 +39,27 @@ public class RegisterActivityTest extends AppTest {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 
-    /** Opens a picker (city or category) and confirms its first entries. */
-    private static void pick(View field) throws Exception {
+    /** Opens a picker (city or category). */
+    private static Dialog openPicker(View field) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         click(field);
         // the picker comes after the loading dialog of its list's request
         waitFor(() -> before != ShadowDialog.getLatestDialog() && ShadowDialog.getLatestDialog().isShowing()
                 && null != ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens a picker (city or category) and confirms its first entries. */
+    private static void pick(View field) throws Exception {
+        click(openPicker(field).findViewById(R.id.tv_confirm));
+    }
+
+    /** Turns a picker wheel to an entry, as a swipe does. */
+    private static void turn(Dialog picker, int wheel, int value) {
+        NumberPicker view = (NumberPicker) ((ViewGroup) picker.findViewById(R.id.optionspicker)).getChildAt(wheel);
+        int old = view.getValue();
+        view.setValue(value);
+        shadowOf(view).getOnValueChangeListener().onValueChange(view, old, value);
     }
 
     private static void fill(RegisterActivity activity, String code, String again, boolean agreed) {
@@ -75,6 +90,17 @@ public class RegisterActivityTest extends AppTest {
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(activity).getResultIntent());
         assertEquals("13900001111", text(login, R.id.login_et_sale_code));
+    }
+
+    @Test
+    public void aDistrictAfterACityWithoutDistrictsIsPicked() throws Exception {
+        RegisterActivity activity = open();
+        Dialog picker = openPicker(activity.findViewById(R.id.et_city_name));
+        turn(picker, 0, 1);
+        // 深圳市 comes after 东莞市, which has no districts
+        turn(picker, 1, 1);
+        click(picker.findViewById(R.id.tv_confirm));
+        assertEquals("广东省-深圳市-南山区", text(activity, R.id.et_city_name));
     }
 
     @Test
