@@ -149,8 +149,13 @@ public class RecordedActivity extends BaseActivity implements View.OnClickListen
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // Only the first element is read, and an empty response list fails here. The header texts
-        // are rewritten on every response.
+        if (datum.isEmpty()){
+            if (datas.isEmpty()){
+                noData();
+            }
+            return;
+        }
+        // Only the first element is read. The header texts are rewritten on every response.
         bill = datum.get(0).getYrz_money();//已认证
         use = datum.get(0).getKtx_money();//可提现
         finish = datum.get(0).getFinish_money();//已提现
