@@ -75,6 +75,20 @@ public class SliverActivityTest extends AppTest {
     }
 
     @Test
+    public void theCashKeySubmitsACashPayment() throws Exception {
+        SliverActivity activity = open();
+        type(activity, R.id.key_five, R.id.key_money, R.id.key_submit);
+        assertEquals("支付成功 0.03", dialog());
+    }
+
+    @Test
+    public void theTotalHasNoBinaryRoundingDigits() throws Exception {
+        SliverActivity activity = open();
+        type(activity, R.id.key_nine);
+        assertEquals("0.054", text(activity, R.id.sliver_all_tv));
+    }
+
+    @Test
     public void backspaceToEmptyResetsTheTotal() throws Exception {
         SliverActivity activity = open();
         type(activity, R.id.key_one, R.id.key_zero, R.id.key_zero);
