@@ -211,7 +211,7 @@ public class FoodManagerActivity extends BaseActivity {
                 Map<String, ?> data = ObjectHelper.convert(result);
                 String callback = String.valueOf(data.remove(CALLBACK));
                 if (!StringHandler.isEmpty(callback)) {
-                    final String json = StringHandler.format("javascript:%s('%s');", callback, ObjectHelper.mergeJson(data, HeaderHandler.buildHeader()));
+                    final String json = StringHandler.format("javascript:%s('%s');", callback, WebViewHandler.escapeScript(ObjectHelper.mergeJson(data, HeaderHandler.buildHeader())));
                     runOnUiThread(() -> {
                         try {
                             WebViewHandler.loadUrlAndAddHeader(json, webView);
