@@ -3,6 +3,7 @@ package com.pribevia.work.merchant.override.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -17,6 +18,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +47,21 @@ public class StoreSettingsActivityTest extends AppTest {
         click(activity.findViewById(R.id.tv_submit));
         waitFor(() -> "保存成功".equals(latestToast()));
         waitFor(activity::isFinishing);
+    }
+
+    /** Location denied at entry: the store is still loaded, without device coordinates. */
+    @Test
+    public void theStoreLoadsWhenLocationIsDenied() throws Exception {
+        Session.admin("t-admin");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        StoreSettingsActivity activity = Robolectric.buildActivity(StoreSettingsActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        EditText name = activity.findViewById(R.id.et_store_name);
+        waitFor(() -> "示例小店".contentEquals(name.getText()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pribevia.work.merchant.override.activity;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,9 @@ import com.pribevia.work.merchant.login.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** M2 customer service: help videos (tab 1) and the service phone (tab 3). */
 public class SupportActivityTest extends AppTest {
@@ -28,5 +32,18 @@ public class SupportActivityTest extends AppTest {
             TextView phone = activity.findViewById(R.id.tv_phone);
             return null != phone && "400-800-1234".equals(String.valueOf(phone.getText()));
         });
+    }
+
+    /** A link tapped on the service page (tab 2) opens that link, not the page it sits on. */
+    @Test
+    public void aTappedLinkOnTheServicePageIsOpened() throws Exception {
+        Session.admin("t-admin");
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class,
+                new Intent().putExtra("url", System.getProperty("merchant.server") + "/faq.html")).setup().get();
+        waitFor(() -> null != activity.findViewById(R.id.wv_container));
+        WebView page = activity.findViewById(R.id.wv_container);
+        String link = System.getProperty("merchant.server") + "/faq2.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith(link));
     }
 }
