@@ -1,6 +1,7 @@
 package com.pribevia.work.merchant.storeMananger;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,5 +71,16 @@ public class StoreInfoActivityTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.store_info_confirm_tv).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.store_info_bottom_hide).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aDayPickedAfterTheWholeWeekReplacesIt() throws Exception {
+        StoreInfoActivity activity = open();
+        click(activity.findViewById(R.id.store_info_time_ll));
+        Dialog week = ShadowDialog.getLatestDialog();
+        click(week.findViewById(R.id.dialog_week_all_rl));
+        click(week.findViewById(R.id.dialog_week_monday_rl));
+        click(week.findViewById(R.id.dialog_week_sub_tv));
+        assertEquals("周一", ((TextView) activity.findViewById(R.id.store_info_week_et)).getText().toString());
     }
 }

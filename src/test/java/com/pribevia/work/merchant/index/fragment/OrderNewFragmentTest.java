@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -121,5 +122,21 @@ public class OrderNewFragmentTest extends AppTest {
         assertNotNull(find(dialog.getWindow().getDecorView(), "确定拒绝该退款申请吗？"));
         dialog.findViewById(R.id.btn_right).performClick();
         waitFor(() -> "已拒绝退款".equals(latestToast()));
+    }
+
+    @Test
+    public void d_theStartDatePickerOpensOnThePickedDate() throws Exception {
+        click(tab.getView().findViewById(R.id.order_new_ll_time));
+        waitFor(() -> tab.popupWindow != null && tab.popupWindow.isShowing());
+        View start = tab.popupWindow.getContentView().findViewById(R.id.pop_store_time_start);
+        click(start);
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((DatePicker) first.findViewById(R.id.dialog_picker)).updateDate(2024, 2, 5);
+        click(first.findViewById(R.id.dialog_date_sub));
+        assertEquals("2024-03-05", String.valueOf(((TextView) start).getText()));
+
+        click(start);
+        DatePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_picker);
+        assertEquals("2024-3-5", picker.getYear() + "-" + (picker.getMonth() + 1) + "-" + picker.getDayOfMonth());
     }
 }
