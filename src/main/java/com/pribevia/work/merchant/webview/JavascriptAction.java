@@ -580,7 +580,7 @@ public class JavascriptAction{
 			}
 			final Map data = map;
 			final Map header = HeaderHandler.buildHeader();
-			final String js = StringHandler.format("javascript:%s('%s');", callback, ObjectHelper.mergeJson(data, header));
+			final String js = StringHandler.format("javascript:%s('%s');", callback, WebViewHandler.escapeScript(ObjectHelper.mergeJson(data, header)));
 			fragment.mContext.runOnUiThread(() -> {
 				try {
 					WebViewHandler.loadUrlAndAddHeader(js, mCustomWebView);
