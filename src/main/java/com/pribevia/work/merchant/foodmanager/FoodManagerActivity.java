@@ -128,7 +128,7 @@ public class FoodManagerActivity extends BaseActivity {
         }
         webView.addJavascriptInterface(this, "android");
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Log.d(Config.ID);
         Bundle bundle = getIntent().getExtras();

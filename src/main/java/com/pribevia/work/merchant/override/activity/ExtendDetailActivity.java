@@ -278,7 +278,7 @@ public class ExtendDetailActivity extends BaseActivity {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setDomStorageEnabled(true);
-            if (Build.VERSION.SDK_INT >= 21) settings.setMixedContentMode(0);
+            if (Build.VERSION.SDK_INT >= 21) settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             wv_container.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public boolean onJsAlert(WebView view, String url, String message, JsResult result) {

@@ -206,7 +206,7 @@ public class MyCustomersActivity extends WebBaseActivity implements
                 settings.setLoadWithOverviewMode(true);
                 settings.setDomStorageEnabled(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 wv_container.setWebChromeClient(new WebChromeClient() {
                     @Override

@@ -218,7 +218,7 @@ public class SupportTwoFragment
             ws.setDomStorageEnabled(true);
 
             if (Build.VERSION.SDK_INT >= 21) {
-                ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             wv_container.setWebChromeClient(
                     new WebChromeClient() {
