@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.IntrepidApplication;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.login.Session;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,5 +107,15 @@ public class GroupActivityTest extends AppTest {
         click(row(list.recyclerView, 0));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("下架"));
         waitFor(() -> "已下架".contentEquals(((TextView) row(list.recyclerView, 0).findViewById(R.id.tv_status)).getText()));
+    }
+
+    @Test
+    public void anOfflineRefreshStopsTheSpinner() throws Exception {
+        GroupActivity list = open().get();
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        list.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RefreshState.None, list.refreshLayout.getState());
     }
 }
