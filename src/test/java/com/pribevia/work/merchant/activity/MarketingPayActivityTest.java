@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5 the marketing checkout scan: the scanned code goes to BusinessScan.php and the page it names opens. */
+/** The marketing checkout scan: the scanned code goes to BusinessScan.php and the page it names opens. */
 public class MarketingPayActivityTest extends AppTest {
 
     private Intent scan(String code) throws Exception {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3 statistics in the web view: the bridge hands id and token only to the statistics origin. */
+/** Statistics in the web view: the bridge hands id and token only to the statistics origin. */
 public class CountActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** E2 one day's bill, opened as CrashNewActivity opens it for a day. */
+/** One day's bill, opened as CrashNewActivity opens it for a day. */
 public class BillActivityTest extends AppTest {
 
     @Test

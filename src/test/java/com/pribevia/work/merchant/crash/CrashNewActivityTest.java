@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1 the withdrawable balance and daily flow, opened as the home screen's money entry opens it. */
+/** The withdrawable balance and daily flow, opened as the home screen's money entry opens it. */
 public class CrashNewActivityTest extends AppTest {
 
     private RecyclerView open(CrashNewActivity activity) throws Exception {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** E4 the withdrawal records, opened as CrashNewActivity's received-bill entry opens them. */
+/** The withdrawal records, opened as CrashNewActivity's received-bill entry opens them. */
 public class RecordedActivityTest extends AppTest {
 
     @Test

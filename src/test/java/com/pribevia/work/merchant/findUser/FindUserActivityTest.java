@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** A4 recover the admin account by SMS code, from the login screen's 忘记密码. */
+/** Recover the admin account by SMS code, from the login screen's 忘记密码. */
 public class FindUserActivityTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H9 dishes and products in the web view, started as Home main_food_level starts it. */
+/** Dishes and products in the web view, started as Home main_food_level starts it. */
 public class FoodManagerActivityTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M4/M5 the web main page with its web tab; the page calls the "android" bridge (JavascriptAction). */
+/** The web main page with its web tab; the page calls the "android" bridge (JavascriptAction). */
 public class MainWebActivityTest extends AppTest {
 
     @Test
@@ -83,7 +83,7 @@ public class MainWebActivityTest extends AppTest {
         assertSame(main.getSupportFragmentManager().findFragmentById(R.id.main_fl_web), main.amountrFragment);
     }
 
-    /** M6: the page's selectImage opens the gallery selector, which runs. */
+    /** The page's selectImage opens the gallery selector, which runs. */
     @Test
     public void selectImageOpensTheGallery() {
         Session.admin("t-admin");

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Searching an order by number from the orders tab (C3). */
+/** Searching an order by number from the orders tab. */
 public class OrderSearchActivityTest extends AppTest {
 
     private OrderSearchActivity openSearch() throws Exception {

@@ -89,7 +89,7 @@ public class LoginActivityTest extends AppTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** A13: the server switch stays locked until the key sequence and the debug password. */
+    /** The server switch stays locked until the key sequence and the debug password. */
     @Test
     public void theServerChoicesStayLockedUntilTheKeySequenceAndThePassword() {
         user(IntrepidApplication.getInstance()).edit().putString("id", "1001").commit();

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5 the help note on recovering a password, from the login screen's note icon. */
+/** The help note on recovering a password, from the login screen's note icon. */
 public class NoteActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2 manage one cloud printer, opened from its row on the printer settings screen: rename, edit its settings, disconnect. */
+/** Manage one cloud printer, opened from its row on the printer settings screen: rename, edit its settings, disconnect. */
 public class PrintConnActivityTest extends AppTest {
 
     /** The printer settings of store 11 as SettingFragment opens them, then the screen its cloud printer's row opens. */

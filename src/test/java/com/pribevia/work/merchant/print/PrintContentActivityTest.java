@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F4 the receipt content of a cloud printer (switch, title, merchant note, customer lines), opened from the printer's screen. */
+/** The receipt content of a cloud printer (switch, title, merchant note, customer lines), opened from the printer's screen. */
 public class PrintContentActivityTest extends AppTest {
 
     private PrintConnActivity conn;

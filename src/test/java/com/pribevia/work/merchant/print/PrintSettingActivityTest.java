@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3 add a cloud printer (brand, SN, key) from the add button of the printer settings, then its receipt content (F4's add path). */
+/** Add a cloud printer (brand, SN, key) from the add button of the printer settings, then its receipt content. */
 public class PrintSettingActivityTest extends AppTest {
 
     private static PrintSettingActivity openAdd() {

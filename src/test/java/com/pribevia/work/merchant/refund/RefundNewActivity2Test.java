@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Refunding a whole order through the refund button the server puts on a finished order (C6). */
+/** Refunding a whole order through the refund button the server puts on a finished order. */
 public class RefundNewActivity2Test extends AppTest {
 
     /** Taps 退款 on the finished order's card; the server's href button names this screen. */

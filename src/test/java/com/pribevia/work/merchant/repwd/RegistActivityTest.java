@@ -8,7 +8,7 @@ import com.pribevia.work.merchant.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A7 leave contact details from the login screen's 注册: the form is sent and the screen closes. */
+/** Leave contact details from the login screen's 注册: the form is sent and the screen closes. */
 public class RegistActivityTest extends AppTest {
 
     @Test

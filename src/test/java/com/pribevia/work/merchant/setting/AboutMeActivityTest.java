@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A12 cancel the account; M1 the app version, the update check and the update dialog, from Tab:Mine "关于". */
+/** Cancel the account; the app version, the update check and the update dialog, from Tab:Mine "关于". */
 public class AboutMeActivityTest extends AppTest {
 
     @Test

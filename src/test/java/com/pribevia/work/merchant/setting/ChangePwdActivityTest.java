@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8 change the login password, started as SettingFragment starts it. */
+/** Change the login password, started as SettingFragment starts it. */
 public class ChangePwdActivityTest extends AppTest {
 
     private ChangePwdActivity change(String old, String now, String again) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A14 edit my own profile, started as SettingFragment starts it. */
+/** Edit my own profile, started as SettingFragment starts it. */
 public class WorkerInfoActivityTest extends AppTest {
 
     @Test

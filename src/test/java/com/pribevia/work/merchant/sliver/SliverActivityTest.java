@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E6 the member cashier, opened as the home screen's member entry (AmountFragment main_vip_level) opens it. */
+/** The member cashier, opened as the home screen's member entry (AmountFragment main_vip_level) opens it. */
 public class SliverActivityTest extends AppTest {
 
     private static SliverActivity open() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7 the older store info screen, as the home button main_store_level opens it (type 8), with its service note. */
+/** The older store info screen, as the home button main_store_level opens it (type 8), with its service note. */
 public class StoreInfoActivityTest extends AppTest {
 
     private static StoreInfoActivity open() throws Exception {

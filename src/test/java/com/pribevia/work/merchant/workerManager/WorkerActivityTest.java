@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** I1 manage workers, started as Home main_worker starts it. */
+/** Manage workers, started as Home main_worker starts it. */
 public class WorkerActivityTest extends AppTest {
 
     private static WorkerActivity start() throws Exception {

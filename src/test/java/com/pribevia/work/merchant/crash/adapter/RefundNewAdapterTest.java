@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F5 print an order now from the print button of its card: the cloud printers the server names and the bound Bluetooth printer. */
+/** Print an order now from the print button of its card: the cloud printers the server names and the bound Bluetooth printer. */
 public class RefundNewAdapterTest extends AppTest {
 
     private static final String PRINTER = "00:11:22:33:44:55";

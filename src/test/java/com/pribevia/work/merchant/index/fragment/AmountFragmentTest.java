@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab (jobs B1, B2, B5, B6, B7) in IndexActivity, on the stand-in's AppIndex/AuditBusiness/BusinessScan answers. */
+/** The home tab in IndexActivity, on the stand-in's AppIndex/AuditBusiness/BusinessScan answers. */
 public class AmountFragmentTest extends AppTest {
 
     private IndexActivity activity;

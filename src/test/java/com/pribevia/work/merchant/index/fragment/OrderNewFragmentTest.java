@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** The orders tab: lists by state with counts (C1) and the server-described order buttons: ajax, alert (C2); href in RefundNewActivity2Test. */
+/** The orders tab: lists by state with counts and the server-described order buttons: ajax, alert; href in RefundNewActivity2Test. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OrderNewFragmentTest extends AppTest {
 

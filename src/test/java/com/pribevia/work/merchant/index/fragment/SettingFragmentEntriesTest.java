@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tab:Mine's server list (SettingList.php): K24 each entry opens its page, K23 share the app and the official-account QR. */
+/** Tab:Mine's server list (SettingList.php): each entry opens its page; share the app and the official-account QR. */
 public class SettingFragmentEntriesTest extends AppTest {
 
     private IndexActivity index;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A9 log out from Tab:Mine through BackDialog: the session is cleared and the login screen opened. */
+/** Log out from Tab:Mine through BackDialog: the session is cleared and the login screen opened. */
 public class SettingFragmentTest extends AppTest {
 
     private static Dialog backDialog(IndexActivity index) {

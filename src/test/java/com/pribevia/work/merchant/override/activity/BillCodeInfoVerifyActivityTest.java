@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K17: bill-payment signup, opened from the Mine tab's setting_card_rl (SettingFragment). */
+/** Bill-payment signup, opened from the Mine tab's setting_card_rl (SettingFragment). */
 public class BillCodeInfoVerifyActivityTest extends AppTest {
 
     private static BillCodeInfoVerifyActivity open(String token) {

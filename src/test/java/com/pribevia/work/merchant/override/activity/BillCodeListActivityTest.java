@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K17: the QR payment plates of an approved merchant: bind a scanned plate, delete one. */
+/** The QR payment plates of an approved merchant: bind a scanned plate, delete one. */
 public class BillCodeListActivityTest extends AppTest {
 
     @Test

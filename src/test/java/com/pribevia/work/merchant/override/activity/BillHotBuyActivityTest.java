@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** K14: hot-buy goods (server-routed list): add one with its images, category and delivery range; shelve, QR. */
+/** Hot-buy goods (server-routed list): add one with its images, category and delivery range; shelve, QR. */
 public class BillHotBuyActivityTest extends AppTest {
 
     private static View cell(RecyclerView grid, int position) {

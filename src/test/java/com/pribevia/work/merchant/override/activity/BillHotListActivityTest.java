@@ -12,7 +12,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K6/K13: the flash-sale promotion list HUICardExtendActivity returns to after saving; rows and the add button open the editor. */
+/** The flash-sale promotion list HUICardExtendActivity returns to after saving; rows and the add button open the editor. */
 public class BillHotListActivityTest extends AppTest {
 
     @Test

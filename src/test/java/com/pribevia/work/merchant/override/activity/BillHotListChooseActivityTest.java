@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** K13: choose a flash-sale item (server-routed, with the current pick as "id"); its "添加" opens the release form. */
+/** Choose a flash-sale item (server-routed, with the current pick as "id"); its "添加" opens the release form. */
 public class BillHotListChooseActivityTest extends AppTest {
 
     private static BillHotListChooseActivity open() throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** K12: publish or edit a flash-sale item (server-routed): the info, the package details, the images. */
+/** Publish or edit a flash-sale item (server-routed): the info, the package details, the images. */
 public class BillHotReleaseFreeActivityTest extends AppTest {
 
     private static BillHotReleaseFreeActivity open(String id) {

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** K16: add-on goods sold at bill payment, reached from a row of the bill-payment screen (BillCodeInfoVerifyActivity). */
+/** Add-on goods sold at bill payment, reached from a row of the bill-payment screen (BillCodeInfoVerifyActivity). */
 public class BillIncreaseListActivityTest extends AppTest {
 
     private static View row(androidx.recyclerview.widget.RecyclerView list, int position) {

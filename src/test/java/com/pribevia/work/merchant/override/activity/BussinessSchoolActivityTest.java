@@ -17,7 +17,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K22 business school: play a case video, then ask an expert (all fields required). */
+/** Business school: play a case video, then ask an expert (all fields required). */
 public class BussinessSchoolActivityTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import okhttp3.Interceptor;
 
-/** K4: the experience/times card list, opened the way PreviewActivity.toListPage opens it. */
+/** The experience/times card list, opened the way PreviewActivity.toListPage opens it. */
 public class CardActivityTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.pribevia.work.merchant.override.api.bean.origin.CardParamBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K5: create a card from the card list: fields, theme, share reward, then the preview page. */
+/** Create a card from the card list: fields, theme, share reward, then the preview page. */
 public class CardAddActivityTest extends AppTest {
 
     private static CardAddActivity open() {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L2 member management (MyCustomersActivity "会员管理"): count, list, search by phone, then export. */
+/** Member management (MyCustomersActivity "会员管理"): count, list, search by phone, then export. */
 public class CardManageActivityTest extends AppTest {
 
     @Test

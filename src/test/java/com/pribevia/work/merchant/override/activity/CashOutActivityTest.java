@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3 withdraw to WeChat, opened as CrashNewActivity opens it, through the result page to the records. */
+/** Withdraw to WeChat, opened as CrashNewActivity opens it, through the result page to the records. */
 public class CashOutActivityTest extends AppTest {
 
     private CashOutActivity open(String token) throws Exception {

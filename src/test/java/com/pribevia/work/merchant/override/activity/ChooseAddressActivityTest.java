@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3 pick the store address from the map search, opened from the store settings' region row. */
+/** Pick the store address from the map search, opened from the store settings' region row. */
 public class ChooseAddressActivityTest extends AppTest {
 
     /** A map search that finds one place (the Baidu stand-in finds none). */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6 competing-business categories (server-routed). */
+/** Competing-business categories (server-routed). */
 public class CompetitionActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K2: the bill-voucher list, opened the way PreviewActivity.toListPage opens it. */
+/** The bill-voucher list, opened the way PreviewActivity.toListPage opens it. */
 public class CouponActivityTest extends AppTest {
 
     @Test

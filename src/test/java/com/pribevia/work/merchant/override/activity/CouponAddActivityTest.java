@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** K3: create a voucher: the fields, the rules picked in CouponRuleActivity, the theme, the share mark-up, then the preview. */
+/** Create a voucher: the fields, the rules picked in CouponRuleActivity, the theme, the share mark-up, then the preview. */
 public class CouponAddActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H8 display-rack templates (server-routed): categories as tabs, each a grid of templates, a template's detail with its download link. */
+/** Display-rack templates (server-routed): categories as tabs, each a grid of templates, a template's detail with its download link. */
 public class DisplayRackTemplateActivityTest extends AppTest {
 
     @Test

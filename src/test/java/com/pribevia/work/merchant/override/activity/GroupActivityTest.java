@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K15: group buys (server-routed with from=0): publish one for a flash-sale item, shelve one. */
+/** Group buys (server-routed with from=0): publish one for a flash-sale item, shelve one. */
 public class GroupActivityTest extends AppTest {
 
     private static View row(RecyclerView list, int position) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** K6: promote a flash-sale item, picked in BillHotListActivity, with a floor price. */
+/** Promote a flash-sale item, picked in BillHotListActivity, with a floor price. */
 public class HUICardExtendActivityTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** K7: bill-payment promotion discounts, opened from HUICardActivity's list as DispatchPage opens it. */
+/** Bill-payment promotion discounts, opened from HUICardActivity's list as DispatchPage opens it. */
 public class HUICardMaidanExtendActivityTest extends AppTest {
 
     @Test

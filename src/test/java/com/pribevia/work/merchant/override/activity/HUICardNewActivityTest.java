@@ -14,7 +14,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K8: the city-wide promotion, opened from HUICardActivity's list: the settings, then a discount per type. */
+/** The city-wide promotion, opened from HUICardActivity's list: the settings, then a discount per type. */
 public class HUICardNewActivityTest extends AppTest {
 
     @Test

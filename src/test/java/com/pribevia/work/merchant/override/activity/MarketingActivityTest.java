@@ -18,7 +18,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K1: the marketing hubs, from the home grid's MarketingActivity through MarketingIndexActivity to HUICardActivity. */
+/** The marketing hubs, from the home grid's MarketingActivity through MarketingIndexActivity to HUICardActivity. */
 public class MarketingActivityTest extends AppTest {
 
     /** The row at a position, laid out as on screen. */

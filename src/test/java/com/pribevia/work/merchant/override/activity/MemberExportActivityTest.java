@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L3 export members to Excel (from CardManageActivity), then the export records. */
+/** Export members to Excel (from CardManageActivity), then the export records. */
 public class MemberExportActivityTest extends AppTest {
 
     private static MemberExportActivity start(String start, String end) {

@@ -12,7 +12,7 @@ import com.pribevia.work.merchant.login.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** L4 monthly actives (server-routed, "date" extra). */
+/** Monthly actives (server-routed, "date" extra). */
 public class MonthlyActiveActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1 my customers in the web view; the page's bridge switchPage and the "会员管理" entry. */
+/** My customers in the web view; the page's bridge switchPage and the "会员管理" entry. */
 public class MyCustomersActivityTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** K11: buy VIP cards for the store from VIPListActivity; WeChat pay stays unpaid until this test reports a success. */
+/** Buy VIP cards for the store from VIPListActivity; WeChat pay stays unpaid until this test reports a success. */
 public class OpenVIPActivityTest extends AppTest {
 
     private static String text(Activity activity, int id) {

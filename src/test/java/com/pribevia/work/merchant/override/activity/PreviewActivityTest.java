@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 the agreement and privacy pages; M7 an H5 page in-app, as CardSetActivity opens a card preview; the page's toListPage goes to the list. */
+/** The agreement and privacy pages; an H5 page in-app, as CardSetActivity opens a card preview; the page's toListPage goes to the list. */
 public class PreviewActivityTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** K19 push a promotion to VIP members: my pushes, then product, title, image and description of a new push. */
+/** Push a promotion to VIP members: my pushes, then product, title, image and description of a new push. */
 public class PushActiveActivityTest extends AppTest {
 
     private static String text(Activity activity, int id) {

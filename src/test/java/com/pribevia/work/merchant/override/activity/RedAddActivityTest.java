@@ -34,7 +34,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okio.Buffer;
 
-/** K18 create a red packet from RedExtendActivity: product, amount and count, then an order that stays unpaid. */
+/** Create a red packet from RedExtendActivity: product, amount and count, then an order that stays unpaid. */
 public class RedAddActivityTest extends AppTest {
 
     @Test

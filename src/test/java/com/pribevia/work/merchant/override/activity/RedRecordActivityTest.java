@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** K18 the records of one red packet, as RedExtendActivity's data button opens them. */
+/** The records of one red packet, as RedExtendActivity's data button opens them. */
 public class RedRecordActivityTest extends AppTest {
 
     @Test

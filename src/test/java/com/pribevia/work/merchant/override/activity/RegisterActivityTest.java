@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 self-register a merchant from the login screen; the new account comes back into the login field. */
+/** Self-register a merchant from the login screen; the new account comes back into the login field. */
 public class RegisterActivityTest extends AppTest {
 
     private LoginActivity login;

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 write off a scanned order, opened as DispatchPage opens it after BusinessScan.php. */
+/** Write off a scanned order, opened as DispatchPage opens it after BusinessScan.php. */
 public class ScanOrderActivityTest extends AppTest {
 
     private ScanOrderActivity open(String orderId) {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** D3 confirm a self-pickup order, opened as DispatchPage opens it after BusinessScan.php. */
+/** Confirm a self-pickup order, opened as DispatchPage opens it after BusinessScan.php. */
 public class ScanOrderSelfActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** D2 write off a product order with its items, opened as DispatchPage opens it after BusinessScan.php. */
+/** Write off a product order with its items, opened as DispatchPage opens it after BusinessScan.php. */
 public class ScanProductOrderActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** M8 payment results: the mini-program package paid (StoreAppActivity) and the WeChat pay result page. */
+/** Payment results: the mini-program package paid (StoreAppActivity) and the WeChat pay result page. */
 public class ShopPaySuccessActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** H4 shop feature labels. */
+/** Shop feature labels. */
 public class ShopSpecialActivityTest extends AppTest {
 
     private static EditText label(ShopSpecialActivity activity, int position) throws Exception {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H8 the store's QR materials and a promotional stand (both server-routed). */
+/** The store's QR materials and a promotional stand (both server-routed). */
 public class SourceMaterialActivityTest extends AppTest {
 
     @Test

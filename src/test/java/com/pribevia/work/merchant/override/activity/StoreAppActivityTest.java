@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5 buy a store mini-program package (server-routed); WeChat is not installed here, so nothing gets paid. */
+/** Buy a store mini-program package (server-routed); WeChat is not installed here, so nothing gets paid. */
 public class StoreAppActivityTest extends AppTest {
 
     private static View row(StoreAppActivity activity, int list, int position) {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2 the store album, opened from the store settings' cover picture. */
+/** The store album, opened from the store settings' cover picture. */
 public class StoreGalleryActivityTest extends AppTest {
 
     private static StoreGalleryActivity open() throws Exception {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 edit the store profile, started as Tab:Mine setting_info_rl starts it. */
+/** Edit the store profile, started as Tab:Mine setting_info_rl starts it. */
 public class StoreSettingsActivityTest extends AppTest {
 
     static StoreSettingsActivity start() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2 customer service: help videos (tab 1) and the service phone (tab 3). */
+/** Customer service: help videos (tab 1) and the service phone (tab 3). */
 public class SupportActivityTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Confirming or refusing a take-out refund, from the button the server puts on a refund-tab order (C9). */
+/** Confirming or refusing a take-out refund, from the button the server puts on a refund-tab order. */
 public class TakeRefundActivity1Test extends AppTest {
 
     private TakeRefundActivity1 openRequest() throws Exception {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A15 buy the account validity period: the plans are shown, an unpaid purchase opens no success page. */
+/** Buy the account validity period: the plans are shown, an unpaid purchase opens no success page. */
 public class TermValidityActivityTest extends AppTest {
 
     @Test

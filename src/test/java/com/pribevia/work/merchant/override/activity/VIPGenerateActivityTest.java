@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** K10: card secrets of a VIP card (opened from VIPListActivity's sheet), then their files in VIPRecordActivity. */
+/** Card secrets of a VIP card (opened from VIPListActivity's sheet), then their files in VIPRecordActivity. */
 public class VIPGenerateActivityTest extends AppTest {
 
     private static View find(View view, String text) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** K9: lock-in VIP cards: the list (server-routed), a new card with its rights, then the list again. */
+/** Lock-in VIP cards: the list (server-routed), a new card with its rights, then the list again. */
 public class VIPListActivityTest extends AppTest {
 
     private static CardRightsAddActivity rights(Intent intent) throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A16 set the write-off password; A10/A11 the session and validity answers on the same screen. */
+/** Set the write-off password; the session and validity answers on the same screen. */
 public class VerifiPwdActivityTest extends AppTest {
 
     private VerifiPwdActivity open(String token) {

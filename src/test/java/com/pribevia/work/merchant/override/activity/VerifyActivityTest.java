@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D4 redeem a member-card gift, opened as DispatchPage opens it with userGainId. */
+/** Redeem a member-card gift, opened as DispatchPage opens it with userGainId. */
 public class VerifyActivityTest extends AppTest {
 
     @Test

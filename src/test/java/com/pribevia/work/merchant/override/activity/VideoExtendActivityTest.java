@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K20 the short-video list: take a video off sale, read why one was rejected, play one. */
+/** The short-video list: take a video off sale, read why one was rejected, play one. */
 public class VideoExtendActivityTest extends AppTest {
 
     @Test

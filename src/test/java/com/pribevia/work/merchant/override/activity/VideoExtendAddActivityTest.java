@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** K20 create a short video: product, then the cover and the video go to S3 (the backend stand-in), then add.php. */
+/** Create a short video: product, then the cover and the video go to S3 (the backend stand-in), then add.php. */
 public class VideoExtendAddActivityTest extends AppTest {
 
     private static String text(Activity activity, int id) {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** E4 the withdrawal records, opened as CashOutFinishActivity's record entry opens them. */
+/** The withdrawal records, opened as CashOutFinishActivity's record entry opens them. */
 public class WithdrawalRecordActivityTest extends AppTest {
 
     @Test

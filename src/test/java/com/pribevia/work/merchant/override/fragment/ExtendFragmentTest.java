@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * K21 the hot-sell catalogue: classes, sub-classes, the cases of one, its detail page and "创建同款活动".
+ * The hot-sell catalogue: classes, sub-classes, the cases of one, its detail page and "创建同款活动".
  * Nothing in the app creates ExtendFragment, so a bare activity hosts it.
  */
 public class ExtendFragmentTest extends AppTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I2 add or edit a worker, started as WorkerActivity starts it (request code 10). */
+/** Add or edit a worker, started as WorkerActivity starts it (request code 10). */
 public class AddWorkerActivityTest extends AppTest {
 
     private static AddWorkerActivity start(String type, String oid) throws Exception {
