@@ -827,8 +827,8 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
             Button confirm = contentView.findViewById(R.id.btn_confirm);
             Map<Integer, String> viewIdMap = new HashMap<Integer, String>() {
                 {
-                    put(2131298897, "商家状态");
-                    put(2131299120, mReasons.get("stateDesc"));
+                    put(R.id.tv_state_label, "商家状态");
+                    put(R.id.tv_state_value, mReasons.get("stateDesc"));
                     put(R.id.tv_time, mReasons.get("create_time"));
                     put(R.id.tv_content, mReasons.get("audit_content"));
                 }
@@ -846,7 +846,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
                         case R.id.tv_content:
                             tv.setMovementMethod(ScrollingMovementMethod.getInstance());
                             break;
-                        case 2131299120:
+                        case R.id.tv_state_value:
                             tv.setTextColor(Color.parseColor("#FF0000"));
                             iv_icon.setImageResource(R.mipmap.icon_error_0);
                             ViewHelper.setVisibility(iv_icon, true);
@@ -917,7 +917,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
             ImageView iv_close = contentView.findViewById(R.id.iv_close);
             TextView activity_title = contentView.findViewById(R.id.activity_title);
             Button confirm = contentView.findViewById(R.id.btn_confirm);
-            RecyclerView recyclerView = contentView.findViewById(2131298217);
+            RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
 
             if (0 != type) {
                 activity_title.setText("检测完成");

@@ -390,8 +390,8 @@ public class BillHotGalleryActivity
                     this.finish();
                     break;
                 // These two raw ids are bound in the view binder and only log a message.
-                case 2131298942:
-                case 2131299102:
+                case R.id.tv_one:
+                case R.id.tv_two:
                     Log.e("OnClick.");
                     break;
                 case R.id.tv_submit:

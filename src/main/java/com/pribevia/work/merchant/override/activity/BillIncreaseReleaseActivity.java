@@ -183,7 +183,7 @@ public class BillIncreaseReleaseActivity extends BaseActivity implements OnRefre
                     showTimePicker(view);
                     break;
 
-                case 2131299068:
+                case R.id.tv_submit:
                     // The preview opens only after every required field passes verify. Request
                     // code 1000 routes its result to the finish branch in onActivityResult.
                     if (verify()) {

@@ -283,14 +283,14 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                         case R.id.tv_seven:
                             stateOperator(window, bean);
                             break;
-                        case 2131298877:
+                        case R.id.tv_four:
                             Intent intent1 = new Intent();
                             intent1.setClass(mContext, VIPReleaseActivity.class);
                             startActivityForResult(intent1.putExtra("id", bean.id),
                                     8);
                             window.dismiss();
                             break;
-                        case 2131299081:
+                        case R.id.tv_three:
                             TipsHelper.showDialog(mContext, "删除提示",
                                     "是否确定删除权益？", "取消", "确定", (i, dialog) -> {
                                         try {
@@ -326,7 +326,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                                         }
                                     }, permissions);
                             break;
-                        case 2131298942:
+                        case R.id.tv_one:
                             // Sharing is blocked for cards with state 1, which the toggle
                             // elsewhere labels as off shelf.
                             if (1 == bean.state) {
@@ -337,7 +337,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                             // the share target.
                             shareOperator(1, window, bean);
                             break;
-                        case 2131299102:
+                        case R.id.tv_two:
                             if (1 == bean.state) {
                                 showToast("商品已下架");
                                 return;
@@ -362,7 +362,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
             }
             // Every id here must resolve to a TextView in layout_share_more. A missing one throws,
             // which skips the remaining setup and leaves the popup unshown.
-            for (final int id : Arrays.asList(2131298942, 2131299102, 2131299081, 2131298877,
+            for (final int id : Arrays.asList(R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four,
                     R.id.tv_six, R.id.tv_seven, R.id.tv_ten)) {
                 final TextView view = root.findViewById(id);
                 views.add(view);
@@ -684,7 +684,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                                     Log.e(throwable);
                                 }
                             });
-                    final View image = dialog.findViewById(2131297567);
+                    final View image = dialog.findViewById(R.id.iv_image);
                     final TextView tv_message = dialog.findViewById(R.id.tv_tips);
                     final TextView btn_right = dialog.findViewById(R.id.tv_submit);
 
@@ -742,12 +742,12 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     /**
-     * Bound by the view binder to tv_tips, tv_submit and view 2131298738.
+     * Bound by the view binder to tv_tips, tv_submit and title_right_name.
      */
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case 2131298738:
+                case R.id.title_right_name:
                     // When the server supplied tips, they are shown instead of opening a card,
                     // which blocks that flow.
                     if (StringHandler.isEmpty(mTips)) {

@@ -94,7 +94,7 @@ class VideoExtendActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     startActivityForResult(intent, 17)
                 }
 
-                R.id.iv_tip, 2131299058 -> { //被驳回显示理由
+                R.id.iv_tip, R.id.tv_state -> { //被驳回显示理由
                     val state = entity.state
                     // The rejection reason is shown only for state 15.
                     if (state == 15) {

@@ -55,7 +55,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
         }
 
         // This view is set through a raw resource id, not an R.id constant.
-        holder.setText(2131298775, item.address);
+        holder.setText(R.id.tv_address, item.address);
     }
 
 }

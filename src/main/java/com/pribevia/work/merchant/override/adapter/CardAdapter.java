@@ -38,7 +38,7 @@ public class CardAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder> {
             // Shrinks only the last character of the joined text to 0.6 size, taking it to be the
             // unit suffix of timesDesc.
             ss.setSpan(new RelativeSizeSpan(0.6f), ss.length() - 1, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            helper.setText(2131298823, ss);
+            helper.setText(R.id.tv_count, ss);
         }
         // An empty original price leaves the old struck text in place on a recycled view.
         if (!TextUtils.isEmpty(item.originaPrice)) {

@@ -33,18 +33,18 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
         // and price "20" show a small ¥ before 20.
         String price = "<font><small>" + item.couponIdent + "</small>" + item.couponPrice + "</font>";
 
-        helper.setText(2131298985, Html.fromHtml(price));
+        helper.setText(R.id.tv_price, Html.fromHtml(price));
         helper.setText(R.id.tv_condition, item.couponDesc);
-        helper.setText(2131298928, item.salePrice); //售价
+        helper.setText(R.id.tv_name, item.salePrice); //售价
 
 
         // The gift line is shown only when giftDesc has text, so rows reused from a coupon with a
         // gift do not keep the old text.
         if (!TextUtils.isEmpty(item.giftDesc)) {
-            helper.setText(2131299091, item.giftDesc);
-            helper.setVisible(2131299091, true);
+            helper.setText(R.id.tv_tips, item.giftDesc);
+            helper.setVisible(R.id.tv_tips, true);
         } else {
-            helper.setVisible(2131299091, false);
+            helper.setVisible(R.id.tv_tips, false);
         }
 
         if (!TextUtils.isEmpty(item.marketEffect)) {

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.override.api.bean.origin.TextSelectBean;
 
 import java.util.List;
@@ -20,6 +21,6 @@ public class CouponRuleSelectedAdapter extends BaseQuickAdapter<TextSelectBean, 
     @Override
     protected void convert(BaseViewHolder helper, TextSelectBean item) {
 
-        helper.setText(2131298928, item.content);
+        helper.setText(R.id.tv_name, item.content);
     }
 }

@@ -30,9 +30,9 @@ public class ThemeAdapter extends BaseQuickAdapter<ThemeBean, BaseViewHolder> {
             ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.imgUrl);
             // Only isSelf == 1 shows this view; any other value hides it.
             if (item.isSelf == 1) {
-                helper.setVisible(2131297550, true);//自定义
+                helper.setVisible(R.id.iv_delete, true);//自定义
             } else {
-                helper.setGone(2131297550, false);
+                helper.setGone(R.id.iv_delete, false);
             }
             // The in-use icon and the use button are shown in turn, never together, by isSelected
             // == 1.
@@ -46,12 +46,12 @@ public class ThemeAdapter extends BaseQuickAdapter<ThemeBean, BaseViewHolder> {
             }
 
             // Clicks on this view reach the adapter's child click listener.
-            helper.addOnClickListener(2131297550);
+            helper.addOnClickListener(R.id.iv_delete);
         } else {
             //做自定义模版
             helper.setImageResource(R.id.iv_pic, R.mipmap.default_image);
             // The custom entry must reset every view the theme branch sets, since rows are reused.
-            helper.setGone(2131297550, false);
+            helper.setGone(R.id.iv_delete, false);
             helper.setText(R.id.tv_use, "自定义模版(750*600)");
             helper.setVisible(R.id.tv_use, true);
             helper.setGone(R.id.iv_useing, false);//正在使用
