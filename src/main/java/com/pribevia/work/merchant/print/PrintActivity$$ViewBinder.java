@@ -27,7 +27,7 @@ public class PrintActivity$$ViewBinder<T extends PrintActivity> implements ViewB
     View view;
     // findRequiredView throws if the id is missing from the layout, so every field here must exist
     // in activity_print.
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
     view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
     target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the single clickable view to SplashActivity.onClick and keeps that view so unbind can
@@ -16,7 +17,7 @@ public class SplashActivity$$ViewBinder<T extends com.pribevia.work.merchant.spl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     SplashActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297567, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_image, "method 'onClick'");
     unbinder.view = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap triggers only one
     // onClick.

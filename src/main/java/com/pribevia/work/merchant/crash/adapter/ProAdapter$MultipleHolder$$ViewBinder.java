@@ -16,11 +16,11 @@ public class ProAdapter$MultipleHolder$$ViewBinder<T extends ProAdapter.Multiple
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // The id is written as a number rather than R.id. It must match the resource id of the
         // layout for the lookup to succeed.
-        target.iv_image = finder.castView(finder.findRequiredView(source, 2131297567, "field 'iv_image'"), 2131297567, "field 'iv_image'");
-        target.tv_title = finder.castView(finder.findRequiredView(source, 2131299093, "field 'tv_title'"), 2131299093, "field 'tv_title'");
-        target.tv_number = finder.castView(finder.findRequiredView(source, 2131298937, "field 'tv_number'"), 2131298937, "field 'tv_number'");
+        target.iv_image = finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.tv_number = finder.castView(finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");
         target.tv_pay_price = finder.castView(finder.findRequiredView(source, R.id.tv_pay_price, "field 'tv_pay_price'"), R.id.tv_pay_price, "field 'tv_pay_price'");
-        target.tv_price = finder.castView(finder.findRequiredView(source, 2131298985, "field 'tv_price'"), 2131298985, "field 'tv_price'");
+        target.tv_price = finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'"), R.id.tv_price, "field 'tv_price'");
         return unbinder;
     }
 

@@ -22,8 +22,8 @@ public class WebViewFragment$$ViewBinder<T extends com.pribevia.work.merchant.in
     View view;
     // findRequiredView fails if the view is absent, so onCreateView never sees these fields null
     // after binding.
-    view = finder.findRequiredView(source, 2131298219, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131298219, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.fragment_content, "field 'rootView'");
     target.rootView = finder.castView(view, R.id.fragment_content, "field 'rootView'");
     return viewBinding;

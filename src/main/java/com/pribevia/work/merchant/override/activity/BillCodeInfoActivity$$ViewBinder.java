@@ -297,8 +297,8 @@ public class BillCodeInfoActivity$$ViewBinder<T extends BillCodeInfoActivity> im
     // the layout.
     target.tv_views = Utils.listOf(
         finder.<TextView>findRequiredView(source, R.id.tv_company, "field 'tv_views'"), 
-        finder.<TextView>findRequiredView(source, 2131298775, "field 'tv_views'"), 
-        finder.<TextView>findRequiredView(source, 2131298885, "field 'tv_views'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_address, "field 'tv_views'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_label_one, "field 'tv_views'"), 
         finder.<TextView>findRequiredView(source, R.id.tv_face, "field 'tv_views'"), 
         finder.<TextView>findRequiredView(source, R.id.tv_bank, "field 'tv_views'"), 
         finder.<TextView>findRequiredView(source, R.id.tv_phone, "field 'tv_views'"), 
@@ -310,8 +310,8 @@ public class BillCodeInfoActivity$$ViewBinder<T extends BillCodeInfoActivity> im
         finder.<TextView>findRequiredView(source, R.id.tv_code_image, "field 'tv_views'"), 
         finder.<TextView>findRequiredView(source, R.id.tv_bank_image, "field 'tv_views'"), 
         finder.<TextView>findRequiredView(source, R.id.tv_self, "field 'tv_views'"), 
-        finder.<TextView>findRequiredView(source, 2131298937, "field 'tv_views'"), 
-        finder.<TextView>findRequiredView(source, 2131299007, "field 'tv_views'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_number, "field 'tv_views'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_label_three, "field 'tv_views'"), 
         finder.<TextView>findRequiredView(source, R.id.tv_rate, "field 'tv_views'"), 
         finder.<TextView>findRequiredView(source, R.id.tv_wechat, "field 'tv_views'"));
     // The list order is fixed, with 9 entries from et_company_name at index 0 to et_wechat at

@@ -20,14 +20,14 @@ public class BillHotAddActivity$$ViewBinder<T extends BillHotAddActivity> implem
     // The unbinder keeps each view given a click listener so unbind can detach it later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     // Required lookup: a layout without this id fails binding here instead of later with a null
     // field.
-    view = finder.findRequiredView(source, 2131299091, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131299091, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     unbinder.tvTips = view;
     // All four clickable views route to the activity's single onClick, which dispatches by view
     // id; the debouncing listener suppresses rapid repeat clicks.
@@ -37,12 +37,12 @@ public class BillHotAddActivity$$ViewBinder<T extends BillHotAddActivity> implem
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298556, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131298556, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131298387, "field 'rv_container'");
-    target.rv_container = finder.castView(view, 2131298387, "field 'rv_container'");
-    view = finder.findRequiredView(source, 2131299068, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131299068, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+    target.rv_container = finder.castView(view, R.id.rv_container, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.tvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

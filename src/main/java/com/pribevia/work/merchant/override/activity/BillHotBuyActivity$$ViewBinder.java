@@ -12,6 +12,7 @@ import butterknife.internal.ViewBinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds BillHotBuyActivity's views by resource id and wires tv_tips and tv_submit to onClick
@@ -29,11 +30,11 @@ public class BillHotBuyActivity$$ViewBinder<T extends BillHotBuyActivity> implem
         InnerUnbinder unbinder = createUnbinder(target);
         // findRequiredView fails when an id is missing from the layout, so every field here must
         // exist in the inflated view.
-        target.root_container = finder.findRequiredView(source, 2131298379, "field \'root_container\'");
-        target.mtb_title = (MultipleTitleBar) finder.castView(finder.findRequiredView(source, 2131297910, "field \'mtb_title\'"), 2131297910, "field \'mtb_title\'");
-        target.title_right_name = (TextView) finder.castView(finder.findRequiredView(source, 2131298738, "field \'title_right_name\'"), 2131298738, "field \'title_right_name\'");
-        View view = finder.findRequiredView(source, 2131299091, "field \'tv_tips\' and method \'onClick\'");
-        target.tv_tips = (TextView) finder.castView(view, 2131299091, "field \'tv_tips\'");
+        target.root_container = finder.findRequiredView(source, R.id.root_container, "field \'root_container\'");
+        target.mtb_title = (MultipleTitleBar) finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field \'mtb_title\'"), R.id.mtb_title, "field \'mtb_title\'");
+        target.title_right_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_right_name, "field \'title_right_name\'"), R.id.title_right_name, "field \'title_right_name\'");
+        View view = finder.findRequiredView(source, R.id.tv_tips, "field \'tv_tips\' and method \'onClick\'");
+        target.tv_tips = (TextView) finder.castView(view, R.id.tv_tips, "field \'tv_tips\'");
         unbinder.tvTipsView = view;
         // DebouncingOnClickListener ignores a second click that arrives in the same frame, so a
         // double tap cannot start the add screen twice.
@@ -43,10 +44,10 @@ public class BillHotBuyActivity$$ViewBinder<T extends BillHotBuyActivity> implem
                 target.onClick(p0);
             }
         });
-        target.srl_container = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, 2131298556, "field \'srl_container\'"), 2131298556, "field \'srl_container\'");
-        target.rv_container = (RecyclerView) finder.castView(finder.findRequiredView(source, 2131298387, "field \'rv_container\'"), 2131298387, "field \'rv_container\'");
-        View view2 = finder.findRequiredView(source, 2131299068, "field \'tv_submit\' and method \'onClick\'");
-        target.tv_submit = (TextView) finder.castView(view2, 2131299068, "field \'tv_submit\'");
+        target.srl_container = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.srl_container, "field \'srl_container\'"), R.id.srl_container, "field \'srl_container\'");
+        target.rv_container = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_container, "field \'rv_container\'"), R.id.rv_container, "field \'rv_container\'");
+        View view2 = finder.findRequiredView(source, R.id.tv_submit, "field \'tv_submit\' and method \'onClick\'");
+        target.tv_submit = (TextView) finder.castView(view2, R.id.tv_submit, "field \'tv_submit\'");
         unbinder.tvSubmitView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class BillHotGalleryActivity$$ViewBinder<T extends BillHotGalleryActivity
                 target.onClick(view);
             }
         });
-        view = finder.findRequiredView(source, 2131298942, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_one, "method 'onClick'");
         unbinder.firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class BillHotGalleryActivity$$ViewBinder<T extends BillHotGalleryActivity
                 target.onClick(view);
             }
         });
-        view = finder.findRequiredView(source, 2131299102, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_two, "method 'onClick'");
         unbinder.secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

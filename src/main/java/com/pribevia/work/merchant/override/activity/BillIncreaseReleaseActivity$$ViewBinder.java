@@ -69,7 +69,7 @@ public class BillIncreaseReleaseActivity$$ViewBinder<T extends BillIncreaseRelea
         });
         // This view is bound only for its click and is not stored as an activity field. Its id
         // matches the verify-and-preview branch in onClick.
-        unbinder.buttonView = (View) finder.findRequiredView(source, 2131299068, "method 'onClick'");
+        unbinder.buttonView = (View) finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
         unbinder.buttonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,13 +80,13 @@ public class BillIncreaseReleaseActivity$$ViewBinder<T extends BillIncreaseRelea
         // tv_time is listed here as well as bound as a field, so its initial label also gets the
         // required-field styling.
         target.tv_views = Utils.listOf(new AppCompatTextView[]{
-                (AppCompatTextView) finder.findRequiredView(source, 2131298885, "field 'tv_views'"),
-                (AppCompatTextView) finder.findRequiredView(source, 2131298998, "field 'tv_views'"),
-                (AppCompatTextView) finder.findRequiredView(source, 2131298952, "field 'tv_views'"),
+                (AppCompatTextView) finder.findRequiredView(source, R.id.tv_label_one, "field 'tv_views'"),
+                (AppCompatTextView) finder.findRequiredView(source, R.id.tv_product, "field 'tv_views'"),
+                (AppCompatTextView) finder.findRequiredView(source, R.id.tv_label_two, "field 'tv_views'"),
                 (AppCompatTextView) finder.findRequiredView(source, R.id.tv_current, "field 'tv_views'"),
                 (AppCompatTextView) finder.findRequiredView(source, R.id.tv_condition, "field 'tv_views'"),
-                (AppCompatTextView) finder.findRequiredView(source, 2131299096, "field 'tv_views'"),
-                (AppCompatTextView) finder.findRequiredView(source, 2131298937, "field 'tv_views'"),
+                (AppCompatTextView) finder.findRequiredView(source, R.id.tv_total, "field 'tv_views'"),
+                (AppCompatTextView) finder.findRequiredView(source, R.id.tv_number, "field 'tv_views'"),
                 (AppCompatTextView) finder.findRequiredView(source, R.id.tv_method, "field 'tv_views'"),
                 (AppCompatTextView) finder.findRequiredView(source, R.id.tv_time, "field 'tv_views'")
         });

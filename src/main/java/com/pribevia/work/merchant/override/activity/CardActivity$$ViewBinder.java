@@ -13,6 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds CardActivity's views by resource id, and wires btn_add's clicks to onViewClicked through a
@@ -24,13 +25,13 @@ public class CardActivity$$ViewBinder<T extends CardActivity> implements ViewBin
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if a view is missing from the layout, naming the field in its
     // message.
-    target.root_container = (View) finder.findRequiredView(source, 2131298379, "field 'root_container'");
-    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
-    target.title_right_name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298738, "field 'title_right_name'"), 2131298738, "field 'title_right_name'");
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131298217, "field 'recyclerView'"), 2131298217, "field 'recyclerView'");
-    target.tvNoData = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298933, "field 'tvNoData'"), 2131298933, "field 'tvNoData'");
-    View view = (View) finder.findRequiredView(source, 2131296531, "field 'btnAdd' and method 'onViewClicked'");
-    target.btnAdd = (Button) finder.castView(view, 2131296531, "field 'btnAdd'");
+    target.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    target.title_right_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_right_name, "field 'title_right_name'"), R.id.title_right_name, "field 'title_right_name'");
+    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+    target.tvNoData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'"), R.id.tv_no_data, "field 'tvNoData'");
+    View view = (View) finder.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
+    target.btnAdd = (Button) finder.castView(view, R.id.btn_add, "field 'btnAdd'");
     // Keeps a reference to the button so unbind can remove its click listener after the field is
     // cleared.
     unbinder.btnAddView = view;
@@ -40,7 +41,7 @@ public class CardActivity$$ViewBinder<T extends CardActivity> implements ViewBin
         target.onViewClicked(clickedView);
       }
     });
-    target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131298219, "field 'refreshLayout'"), 2131298219, "field 'refreshLayout'");
+    target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

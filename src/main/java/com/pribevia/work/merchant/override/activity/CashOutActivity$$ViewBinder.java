@@ -24,10 +24,10 @@ public class CashOutActivity$$ViewBinder<T extends CashOutActivity> implements V
     View view;
     // Raw resource ids are used for tvMoney and etMoney; they must match the generated R values,
     // or the lookup fails at bind time.
-    view = finder.findRequiredView(source, 2131298922, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, 2131298922, "field 'tvMoney'");
-    view = finder.findRequiredView(source, 2131296928, "field 'etMoney'");
-    target.etMoney = finder.castView(view, 2131296928, "field 'etMoney'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.et_money, "field 'etMoney'");
+    target.etMoney = finder.castView(view, R.id.et_money, "field 'etMoney'");
     view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
     target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
     unbinder.viewTvAll = view;

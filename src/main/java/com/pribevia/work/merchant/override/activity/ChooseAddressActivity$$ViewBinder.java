@@ -17,16 +17,16 @@ public class ChooseAddressActivity$$ViewBinder<T extends ChooseAddressActivity>
         View view;
         // Numeric ids are the same resource ids as R.id constants, and each must match a view in
         // the activity's layout. findRequiredView fails binding if the view is missing.
-        view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+        view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
         target.root_container = view;
-        view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-        target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
+        view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+        target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
         view = finder.findRequiredView(source, R.id.et_keyword, "field 'etKeyword'");
         target.etKeyword = finder.castView(view, R.id.et_keyword, "field 'etKeyword'");
         // This one view gives the ivClear field and also routes its clicks to onViewClicked, so
         // the unbinder keeps a reference to it for detaching the listener.
-        view = finder.findRequiredView(source, 2131297542, "field 'ivClear' and method 'onViewClicked'");
-        target.ivClear = finder.castView(view, 2131297542, "field 'ivClear'");
+        view = finder.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+        target.ivClear = finder.castView(view, R.id.iv_clear, "field 'ivClear'");
         unbinder.ivClearView = view;
         // The debouncing listener drops clicks that come in quick succession, so rapid taps call
         // onViewClicked once.
@@ -36,15 +36,15 @@ public class ChooseAddressActivity$$ViewBinder<T extends ChooseAddressActivity>
                 target.onViewClicked(clicked);
             }
         });
-        view = finder.findRequiredView(source, 2131298933, "field 'tvNoData'");
-        target.tvNoData = finder.castView(view, 2131298933, "field 'tvNoData'");
-        view = finder.findRequiredView(source, 2131298217, "field 'recyclerView'");
-        target.recyclerView = finder.castView(view, 2131298217, "field 'recyclerView'");
-        view = finder.findRequiredView(source, 2131298219, "field 'refreshLayout'");
-        target.refreshLayout = finder.castView(view, 2131298219, "field 'refreshLayout'");
+        view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
+        target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
+        view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
         // This view is bound only for clicks and has no field. The unbinder keeps it so the
         // listener can be removed later.
-        view = finder.findRequiredView(source, 2131298740, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
         unbinder.refreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

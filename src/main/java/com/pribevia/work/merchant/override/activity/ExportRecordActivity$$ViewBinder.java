@@ -24,18 +24,18 @@ public class ExportRecordActivity$$ViewBinder<T extends ExportRecordActivity> im
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = (View)view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = (MultipleTitleBar)finder.castView(view, 2131297910, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = (MultipleTitleBar)finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.title_left_name, "field 'title_left_name'");
     target.title_left_name = (TextView)finder.castView(view, R.id.title_left_name, "field 'title_left_name'");
     view = finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
     target.view_one = (View)view;
     // tv_tips is both a field and a click target, so its view is also kept in the unbinder to
     // detach the listener later.
-    view = finder.findRequiredView(source, 2131299091, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = (TextView)finder.castView(view, 2131299091, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = (TextView)finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     unbinder.view2131299091 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,18 +45,18 @@ public class ExportRecordActivity$$ViewBinder<T extends ExportRecordActivity> im
     });
     view = finder.findRequiredView(source, R.id.top_container, "field 'top_container'");
     target.top_container = (View)view;
-    view = finder.findRequiredView(source, 2131299216, "field 'view_two'");
+    view = finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
     target.view_two = (View)view;
-    view = finder.findRequiredView(source, 2131298556, "field 'srl_container'");
-    target.srl_container = (SmartRefreshLayout)finder.castView(view, 2131298556, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131298387, "field 'rv_container'");
-    target.rv_container = (RecyclerView)finder.castView(view, 2131298387, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = (SmartRefreshLayout)finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+    target.rv_container = (RecyclerView)finder.castView(view, R.id.rv_container, "field 'rv_container'");
     // The four navigation labels are collected in this order; tv_navigates indexes follow it.
     target.tv_navigates = Utils.listOf(
-        (TextView)finder.findRequiredView(source, 2131298942, "field 'tv_navigates'"),
-        (TextView)finder.findRequiredView(source, 2131299102, "field 'tv_navigates'"),
-        (TextView)finder.findRequiredView(source, 2131299081, "field 'tv_navigates'"),
-        (TextView)finder.findRequiredView(source, 2131298877, "field 'tv_navigates'"));
+        (TextView)finder.findRequiredView(source, R.id.tv_one, "field 'tv_navigates'"),
+        (TextView)finder.findRequiredView(source, R.id.tv_two, "field 'tv_navigates'"),
+        (TextView)finder.findRequiredView(source, R.id.tv_three, "field 'tv_navigates'"),
+        (TextView)finder.findRequiredView(source, R.id.tv_four, "field 'tv_navigates'"));
     return unbinder;
   }
 

@@ -33,12 +33,12 @@ public class ExtendDetailActivity$$ViewBinder<T extends ExtendDetailActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131299093, "field 'tv_title'");
-    target.tv_title = finder.castView(view, 2131299093, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
     target.scroll_view = finder.castView(view, R.id.scroll_view, "field 'scroll_view'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
     target.tv_content = finder.castView(view, R.id.tv_content, "field 'tv_content'");
     view = finder.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'");
@@ -88,7 +88,7 @@ public class ExtendDetailActivity$$ViewBinder<T extends ExtendDetailActivity> im
         target.onClick(p0);
       }
     });
-    target.tips = finder.findRequiredView(source, 2131298725, "field 'tips'");
+    target.tips = finder.findRequiredView(source, R.id.tips, "field 'tips'");
     return unbinder;
   }
 

@@ -20,13 +20,13 @@ public class GalleryCropActivity$$ViewBinder<T extends GalleryCropActivity> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = (MultipleTitleBar)finder.castView(view, 2131297910, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = (MultipleTitleBar)finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.cil_image, "field 'cil_image'");
     target.cil_image = (ClipImageLayout)finder.castView(view, R.id.cil_image, "field 'cil_image'");
     // These views are click targets only; they are not assigned to fields, so the unbinder holds
     // them.
-    view = finder.findRequiredView(source, 2131298738, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_right_name, "method 'onClick'");
     unbinder.view2131298738 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class GalleryCropActivity$$ViewBinder<T extends GalleryCropActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298942, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_one, "method 'onClick'");
     unbinder.view2131298942 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class GalleryCropActivity$$ViewBinder<T extends GalleryCropActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131299102, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_two, "method 'onClick'");
     unbinder.view2131299102 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class GalleryCropActivity$$ViewBinder<T extends GalleryCropActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131299081, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_three, "method 'onClick'");
     unbinder.view2131299081 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,12 +18,12 @@ public class GalleryPreviewActivity$$ViewBinder<T extends GalleryPreviewActivity
   public Unbinder bind(Finder finder, final T target, Object source) {
     GalleryPreviewActivity$$ViewBinder.InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131298738, "field 'title_right_name' and method 'onClick'");
-    target.title_right_name = finder.castView(view, 2131298738, "field 'title_right_name'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.title_right_name, "field 'title_right_name' and method 'onClick'");
+    target.title_right_name = finder.castView(view, R.id.title_right_name, "field 'title_right_name'");
     viewBinding.view2131298738 = view;
     // Clicks go through DebouncingOnClickListener, so rapid repeat taps are not all passed on to
     // onClick.
@@ -33,14 +33,14 @@ public class GalleryPreviewActivity$$ViewBinder<T extends GalleryPreviewActivity
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131299205, "field 'view_pager'");
-    target.view_pager = finder.castView(view, 2131299205, "field 'view_pager'");
-    view = finder.findRequiredView(source, 2131298746, "field 'tl_container'");
-    target.tl_container = finder.castView(view, 2131298746, "field 'tl_container'");
-    view = finder.findRequiredView(source, 2131296511, "field 'bottom_container'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'view_pager'");
+    target.view_pager = finder.castView(view, R.id.view_pager, "field 'view_pager'");
+    view = finder.findRequiredView(source, R.id.tl_container, "field 'tl_container'");
+    target.tl_container = finder.castView(view, R.id.tl_container, "field 'tl_container'");
+    view = finder.findRequiredView(source, R.id.bottom_container, "field 'bottom_container'");
     target.bottom_container = view;
-    view = finder.findRequiredView(source, 2131298942, "field 'tv_one' and method 'onClick'");
-    target.tv_one = finder.castView(view, 2131298942, "field 'tv_one'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one' and method 'onClick'");
+    target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
     viewBinding.view2131298942 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class GalleryPreviewActivity$$ViewBinder<T extends GalleryPreviewActivity
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131299102, "field 'tv_two' and method 'onClick'");
-    target.tv_two = finder.castView(view, 2131299102, "field 'tv_two'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tv_two' and method 'onClick'");
+    target.tv_two = finder.castView(view, R.id.tv_two, "field 'tv_two'");
     viewBinding.view2131299102 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class GalleryPreviewActivity$$ViewBinder<T extends GalleryPreviewActivity
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131299081, "field 'tv_three' and method 'onClick'");
-    target.tv_three = finder.castView(view, 2131299081, "field 'tv_three'");
+    view = finder.findRequiredView(source, R.id.tv_three, "field 'tv_three' and method 'onClick'");
+    target.tv_three = finder.castView(view, R.id.tv_three, "field 'tv_three'");
     viewBinding.view2131299081 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

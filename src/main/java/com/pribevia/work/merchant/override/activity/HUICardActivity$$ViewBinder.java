@@ -22,17 +22,17 @@ public class HUICardActivity$$ViewBinder<T extends HUICardActivity> implements V
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
     // The cast target is the field's declared type, so the layout view must be compatible with it.
-    target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131298217, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131298217, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131298928, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131298823, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131298823, "field 'tvCount'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
     view = finder.findRequiredView(source, R.id.iv_bg, "field 'ivBg'");
     target.ivBg = finder.castView(view, R.id.iv_bg, "field 'ivBg'");
     return unbinder;

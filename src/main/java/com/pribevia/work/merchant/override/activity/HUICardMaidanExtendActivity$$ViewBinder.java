@@ -21,8 +21,8 @@ public class HUICardMaidanExtendActivity$$ViewBinder<T extends HUICardMaidanExte
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Raw ids are used for these two views and named R.id constants for the rest; they must
         // match the layout ids behind root_container and mtb_title.
-        target.root_container = finder.findRequiredView(source, 2131298379, "field 'root_container'");
-        target.mtb_title = finder.castView(finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
+        target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+        target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
         target.switchOpen = finder.castView(finder.findRequiredView(source, R.id.switch_open, "field 'switchOpen'"), R.id.switch_open, "field 'switchOpen'");
         target.etFirst = finder.castView(finder.findRequiredView(source, R.id.et_first, "field 'etFirst'"), R.id.et_first, "field 'etFirst'");
         target.tvDay = finder.castView(finder.findRequiredView(source, R.id.tv_day, "field 'tvDay'"), R.id.tv_day, "field 'tvDay'");

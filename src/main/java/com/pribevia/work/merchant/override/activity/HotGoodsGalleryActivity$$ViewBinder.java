@@ -24,21 +24,21 @@ public class HotGoodsGalleryActivity$$ViewBinder<T extends HotGoodsGalleryActivi
         InnerUnbinder<T> unbinder = this.createUnbinder(t);
         // Raw resource ids are used for some views; they must match the ids generated for
         // activity_hotgoods_gallery.
-        t.root_container = finder.findRequiredView(source, 2131298379, "field 'root_container'");
-        View view = finder.castView(finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
+        t.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+        View view = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
         t.mtb_title = (MultipleTitleBar) view;
-        view = finder.castView(finder.findRequiredView(source, 2131298556, "field 'srl_container'"), 2131298556, "field 'srl_container'");
+        view = finder.castView(finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
         t.srl_container = (SmartRefreshLayout) view;
-        view = finder.castView(finder.findRequiredView(source, 2131298942, "field 'tv_one'"), 2131298942, "field 'tv_one'");
+        view = finder.castView(finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
         t.tv_one = (TextView) view;
         view = finder.castView(finder.findRequiredView(source, R.id.one_container, "field 'one_container'"), R.id.one_container, "field 'one_container'");
         t.one_container = (RecyclerView) view;
-        view = finder.castView(finder.findRequiredView(source, 2131299102, "field 'tv_two'"), 2131299102, "field 'tv_two'");
+        view = finder.castView(finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'"), R.id.tv_two, "field 'tv_two'");
         t.tv_two = (TextView) view;
         view = finder.castView(finder.findRequiredView(source, R.id.two_container, "field 'two_container'"), R.id.two_container, "field 'two_container'");
         t.two_container = (RecyclerView) view;
-        view = finder.findRequiredView(source, 2131299068, "field 'tv_submit' and method 'onClick'");
-        t.tv_submit = (AppCompatTextView) finder.castView(view, 2131299068, "field 'tv_submit'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+        t.tv_submit = (AppCompatTextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
         unbinder.tvSubmit = view;
         // The debouncing listener drops a second click that lands in the same frame, which guards
         // against double submission.

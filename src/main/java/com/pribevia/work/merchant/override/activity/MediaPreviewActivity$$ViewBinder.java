@@ -23,10 +23,10 @@ public class MediaPreviewActivity$$ViewBinder<T extends MediaPreviewActivity>
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.root_container = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131298379, "field 'root_container'"), 2131298379, "field 'root_container'");
-    target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131298556, "field 'srl_container'"), 2131298556, "field 'srl_container'");
-    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
-    target.iv_image = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, 2131297567, "field 'iv_image'"), 2131297567, "field 'iv_image'");
+    target.root_container = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'"), R.id.root_container, "field 'root_container'");
+    target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    target.iv_image = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
     // The save view is required and serves both as a field and as the click source; a layout
     // without it fails here.
     View view = (View) finder.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onClick'");

@@ -23,14 +23,14 @@ public class MonthlyActiveActivity$$ViewBinder<T extends MonthlyActiveActivity> 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.title_left_name, "field 'title_left_name'");
     target.title_left_name = finder.castView(view, R.id.title_left_name, "field 'title_left_name'");
-    view = finder.findRequiredView(source, 2131299091, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131299091, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     unbinder.tipsView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so one tap
     // opens a single picker or starts a single refresh.
@@ -42,10 +42,10 @@ public class MonthlyActiveActivity$$ViewBinder<T extends MonthlyActiveActivity> 
     });
     view = finder.findRequiredView(source, R.id.top_container, "field 'top_container'");
     target.top_container = view;
-    view = finder.findRequiredView(source, 2131298556, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131298556, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131298838, "field 'tv_date' and method 'onClick'");
-    target.tv_date = finder.castView(view, 2131298838, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'onClick'");
+    target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
     unbinder.dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class MonthlyActiveActivity$$ViewBinder<T extends MonthlyActiveActivity> 
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131298937, "field 'tv_number'");
-    target.tv_number = finder.castView(view, 2131298937, "field 'tv_number'");
-    view = finder.findRequiredView(source, 2131298387, "field 'rv_container'");
-    target.rv_container = finder.castView(view, 2131298387, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'");
+    target.tv_number = finder.castView(view, R.id.tv_number, "field 'tv_number'");
+    view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+    target.rv_container = finder.castView(view, R.id.rv_container, "field 'rv_container'");
     return unbinder;
   }
 

@@ -24,18 +24,18 @@ public class OrderDeliveryRewardActivity$$ViewBinder<T extends com.pribevia.work
   public Unbinder bind(Finder finder, T target, Object source) {
     OrderDeliveryRewardActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131298556, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131298556, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
     view = finder.findRequiredView(source, R.id.ll_container, "field 'll_container'");
     target.ll_container = view;
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131298928, "field 'tv_name'");
-    view = finder.findRequiredView(source, 2131298848, "field 'tv_describe'");
-    target.tv_describe = finder.castView(view, 2131298848, "field 'tv_describe'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'");
+    target.tv_describe = finder.castView(view, R.id.tv_describe, "field 'tv_describe'");
     view = finder.findRequiredView(source, R.id.sb_switch, "field 'sb_switch'");
     target.sb_switch = finder.castView(view, R.id.sb_switch, "field 'sb_switch'");
     view = finder.findRequiredView(source, R.id.reward_container, "field 'reward_container'");
@@ -44,8 +44,8 @@ public class OrderDeliveryRewardActivity$$ViewBinder<T extends com.pribevia.work
     target.tv_reward = finder.castView(view, R.id.tv_reward, "field 'tv_reward'");
     view = finder.findRequiredView(source, R.id.et_reward_name, "field 'et_reward_name'");
     target.et_reward_name = finder.castView(view, R.id.et_reward_name, "field 'et_reward_name'");
-    view = finder.findRequiredView(source, 2131299068, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131299068, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     // The submit view is kept on the unbinder so its click listener can be removed in unbind.
     unbinder.view2131299068 = view;
     // The debouncing listener ignores rapid repeat taps, which limits duplicate save requests from

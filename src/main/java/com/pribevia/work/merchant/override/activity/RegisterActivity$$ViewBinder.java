@@ -21,11 +21,11 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     @Override
     public Unbinder bind(final Finder finder, final T target, final Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View tmp_root_container = (View)finder.findRequiredView(source, 2131298379, "field 'root_container'");
+        View tmp_root_container = (View)finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
         target.root_container = tmp_root_container;
-        MultipleTitleBar tmp_mtb_title = (MultipleTitleBar)finder.castView((View)finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
+        MultipleTitleBar tmp_mtb_title = (MultipleTitleBar)finder.castView((View)finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
         target.mtb_title = tmp_mtb_title;
-        SmartRefreshLayout tmp_srl_container = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131298556, "field 'srl_container'"), 2131298556, "field 'srl_container'");
+        SmartRefreshLayout tmp_srl_container = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
         target.srl_container = tmp_srl_container;
         AppCompatEditText tmp_et_store_name = (AppCompatEditText)finder.castView((View)finder.findRequiredView(source, R.id.et_store_name, "field 'et_store_name'"), R.id.et_store_name, "field 'et_store_name'");
         target.et_store_name = tmp_et_store_name;
@@ -92,7 +92,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
                 target.onClick(view);
             }
         });
-        View tmp_mask_container = (View)finder.findRequiredView(source, 2131297812, "field 'mask_container'");
+        View tmp_mask_container = (View)finder.findRequiredView(source, R.id.mask_container, "field 'mask_container'");
         target.mask_container = tmp_mask_container;
         View tmp_tv_success = (View)finder.findRequiredView(source, R.id.tv_success, "field 'tv_success' and method 'onClick'");
         target.tv_success = tmp_tv_success;
@@ -117,7 +117,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
                 target.onClick(view);
             }
         });
-        ImageView tmp_mLogo = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131297567, "field 'mLogo'"), 2131297567, "field 'mLogo'");
+        ImageView tmp_mLogo = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_image, "field 'mLogo'"), R.id.iv_image, "field 'mLogo'");
         target.mLogo = tmp_mLogo;
         View tmp_title_left_image = (View)finder.findRequiredView(source, R.id.title_left_image, "method 'onClick'");
         unbinder.titleLeftImageView = tmp_title_left_image;

@@ -20,25 +20,25 @@ import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
 public class ScanProductOrderActivity$$ViewBinder<T extends ScanProductOrderActivity> implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T activity, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(activity);
-        activity.root_container = (View) finder.findRequiredView(source, 2131298379, "field 'root_container'");
+        activity.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
         // castView checks the found view type and reports the named field when it does not match.
-        activity.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
-        activity.nsv_container = (View) finder.findRequiredView(source, 2131297952, "field 'nsv_container'");
+        activity.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+        activity.nsv_container = (View) finder.findRequiredView(source, R.id.nsv_container, "field 'nsv_container'");
         activity.one_container = (View) finder.findRequiredView(source, R.id.one_container, "field 'one_container'");
-        activity.tv_order = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298947, "field 'tv_order'"), 2131298947, "field 'tv_order'");
-        activity.tv_state = (TextView) finder.castView((View) finder.findRequiredView(source, 2131299058, "field 'tv_state'"), 2131299058, "field 'tv_state'");
+        activity.tv_order = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_order, "field 'tv_order'"), R.id.tv_order, "field 'tv_order'");
+        activity.tv_state = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'"), R.id.tv_state, "field 'tv_state'");
         activity.two_container = (View) finder.findRequiredView(source, R.id.two_container, "field 'two_container'");
         activity.tv_info = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'"), R.id.tv_info, "field 'tv_info'");
         activity.tv_info1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_info1, "field 'tv_info1'"), R.id.tv_info1, "field 'tv_info1'");
         activity.three_container = (View) finder.findRequiredView(source, R.id.three_container, "field 'three_container'");
-        activity.tv_time = (TextView) finder.castView((View) finder.findRequiredView(source, 2131299083, "field 'tv_time'"), 2131299083, "field 'tv_time'");
+        activity.tv_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
         activity.tv_time1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time1, "field 'tv_time1'"), R.id.tv_time1, "field 'tv_time1'");
-        activity.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, 2131299093, "field 'tv_title'"), 2131299093, "field 'tv_title'");
-        activity.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131298387, "field 'rv_container'"), 2131298387, "field 'rv_container'");
-        activity.bottom_container = (View) finder.findRequiredView(source, 2131296511, "field 'bottom_container'");
+        activity.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        activity.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
+        activity.bottom_container = (View) finder.findRequiredView(source, R.id.bottom_container, "field 'bottom_container'");
         // tv_submit is both a field and the onClick source, so its view is kept for unbinding.
-        View view = (View) finder.findRequiredView(source, 2131299068, "field 'tv_submit' and method 'onClick'");
-        activity.tv_submit = (TextView) finder.castView(view, 2131299068, "field 'tv_submit'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+        activity.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
         // Kept here because unbind has to clear this listener after the field is nulled.
         unbinder.submitView = view;
         // The debouncing listener drops clicks that come too fast, on top of the mState check in
@@ -50,7 +50,7 @@ public class ScanProductOrderActivity$$ViewBinder<T extends ScanProductOrderActi
         });
         activity.tv_note = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_note, "field 'tv_note'"), R.id.tv_note, "field 'tv_note'");
         activity.tips_container = (View) finder.findRequiredView(source, R.id.tips_container, "field 'tips_container'");
-        activity.tv_tips = (TextView) finder.castView((View) finder.findRequiredView(source, 2131299091, "field 'tv_tips'"), 2131299091, "field 'tv_tips'");
+        activity.tv_tips = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
         return unbinder;
     }
 

@@ -18,14 +18,14 @@ import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
 public class ShopPaySuccessActivity$$ViewBinder<T extends ShopPaySuccessActivity> implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T activity, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(activity);
-        activity.root_container = (View) finder.findRequiredView(source, 2131298379, "field 'root_container'");
-        activity.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
+        activity.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+        activity.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
         // The field tvTime is bound to the same tv_time id that the order screen uses.
-        activity.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, 2131299083, "field 'tvTime'"), 2131299083, "field 'tvTime'");
+        activity.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
         activity.tvPayMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_pay_money, "field 'tvPayMoney'"), R.id.tv_pay_money, "field 'tvPayMoney'");
         activity.tvCode = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_code, "field 'tvCode'"), R.id.tv_code, "field 'tvCode'");
-        activity.tv_other = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298954, "field 'tv_other'"), 2131298954, "field 'tv_other'");
-        activity.title_right_name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298738, "field 'title_right_name'"), 2131298738, "field 'title_right_name'");
+        activity.tv_other = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_other, "field 'tv_other'"), R.id.tv_other, "field 'tv_other'");
+        activity.title_right_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_right_name, "field 'title_right_name'"), R.id.title_right_name, "field 'title_right_name'");
         activity.rlCopy = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_copy, "field 'rlCopy'"), R.id.rl_copy, "field 'rlCopy'");
         return unbinder;
     }

@@ -21,10 +21,10 @@ public class ShopSpecialActivity$$ViewBinder<T extends ShopSpecialActivity> impl
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.root_container = (View) finder.findRequiredView(source, 2131298379, "field 'root_container'");
-    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
-    target.switchShare = (Switch) finder.castView((View) finder.findRequiredView(source, 2131298653, "field 'switchShare'"), 2131298653, "field 'switchShare'");
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131298217, "field 'recyclerView'"), 2131298217, "field 'recyclerView'");
+    target.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    target.switchShare = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_share, "field 'switchShare'"), R.id.switch_share, "field 'switchShare'");
+    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     // The button is kept in the unbinder, not on the activity, so unbind can remove its listener.
     unbinder.btnConfirm = (View) finder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat clicks, which stops duplicate save requests.

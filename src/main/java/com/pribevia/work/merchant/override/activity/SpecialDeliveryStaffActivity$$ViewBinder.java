@@ -22,11 +22,11 @@ public class SpecialDeliveryStaffActivity$$ViewBinder<T extends SpecialDeliveryS
     View view;
     // Each required lookup throws if its view is missing from the layout, so ids here must stay in
     // step with activity_special_delivery_staff.
-    target.root_container = finder.findRequiredView(source, 2131298379, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     target.content_container = finder.findRequiredView(source, R.id.content_container, "field 'content_container'");
-    view = finder.findRequiredView(source, 2131299091, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131299091, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     // The clickable views are kept by the unbinder so their listeners can be cleared later.
     unbinder.tipsView = view;
     // A debouncing listener drops rapid repeat taps, which keeps a double tap from submitting
@@ -39,12 +39,12 @@ public class SpecialDeliveryStaffActivity$$ViewBinder<T extends SpecialDeliveryS
     });
     target.wrapper_container = finder.findRequiredView(source, R.id.wrapper_container, "field 'wrapper_container'");
     target.top_container = finder.findRequiredView(source, R.id.top_container, "field 'top_container'");
-    target.tv_name = finder.castView(finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
+    target.tv_name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
     target.tv_status = finder.castView(finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'"), R.id.tv_status, "field 'tv_status'");
-    target.tv_describe = finder.castView(finder.findRequiredView(source, 2131298848, "field 'tv_describe'"), 2131298848, "field 'tv_describe'");
+    target.tv_describe = finder.castView(finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'"), R.id.tv_describe, "field 'tv_describe'");
     target.switch_status = finder.castView(finder.findRequiredView(source, R.id.switch_status, "field 'switch_status'"), R.id.switch_status, "field 'switch_status'");
     target.view_one = finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
-    target.srl_container = finder.castView(finder.findRequiredView(source, 2131298556, "field 'srl_container'"), 2131298556, "field 'srl_container'");
+    target.srl_container = finder.castView(finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
     view = finder.findRequiredView(source, R.id.container, "field 'container' and method 'onClick'");
     target.container = finder.castView(view, R.id.container, "field 'container'");
     unbinder.containerView = view;
@@ -54,9 +54,9 @@ public class SpecialDeliveryStaffActivity$$ViewBinder<T extends SpecialDeliveryS
         target.onClick(p0);
       }
     });
-    target.bottom_container = finder.findRequiredView(source, 2131296511, "field 'bottom_container'");
-    view = finder.findRequiredView(source, 2131299068, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131299068, "field 'tv_submit'");
+    target.bottom_container = finder.findRequiredView(source, R.id.bottom_container, "field 'bottom_container'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

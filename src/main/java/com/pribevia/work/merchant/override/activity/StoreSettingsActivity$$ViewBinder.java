@@ -18,9 +18,9 @@ public class StoreSettingsActivity$$ViewBinder<T extends StoreSettingsActivity> 
     public Unbinder bind(Finder finder, T target, Object source) {
         final InnerUnbinder<T> unbinder = createUnbinder(target);
 
-        target.root_container = finder.findRequiredView(source, 2131298379, "field 'root_container'");
-        target.mtb_title = finder.castView(finder.<View>findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
-        target.srl_container = finder.castView(finder.<View>findRequiredView(source, 2131298556, "field 'srl_container'"), 2131298556, "field 'srl_container'");
+        target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+        target.mtb_title = finder.castView(finder.<View>findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+        target.srl_container = finder.castView(finder.<View>findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
 
         // Every clickable view goes through the activity's single onClick, which switches on the
         // view id.
@@ -36,7 +36,7 @@ public class StoreSettingsActivity$$ViewBinder<T extends StoreSettingsActivity> 
             }
         });
 
-        target.tv_number = finder.castView(finder.<View>findRequiredView(source, 2131298937, "field 'tv_number'"), 2131298937, "field 'tv_number'");
+        target.tv_number = finder.castView(finder.<View>findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");
 
         View iv_video = finder.findRequiredView(source, R.id.iv_video, "field 'iv_video' and method 'onClick'");
         target.iv_video = finder.castView(iv_video, R.id.iv_video, "field 'iv_video'");
@@ -48,7 +48,7 @@ public class StoreSettingsActivity$$ViewBinder<T extends StoreSettingsActivity> 
             }
         });
 
-        target.tv_video_time = finder.castView(finder.<View>findRequiredView(source, 2131299123, "field 'tv_video_time'"), 2131299123, "field 'tv_video_time'");
+        target.tv_video_time = finder.castView(finder.<View>findRequiredView(source, R.id.tv_video_time, "field 'tv_video_time'"), R.id.tv_video_time, "field 'tv_video_time'");
 
         View view_video_mask = finder.findRequiredView(source, R.id.view_video_mask, "field 'view_video_mask' and method 'onClick'");
         target.view_video_mask = finder.castView(view_video_mask, R.id.view_video_mask, "field 'view_video_mask'");
@@ -80,8 +80,8 @@ public class StoreSettingsActivity$$ViewBinder<T extends StoreSettingsActivity> 
 
         // The save button uses a raw id. If the layout id changes, findRequiredView fails with the
         // field description given here.
-        View tv_submit = finder.findRequiredView(source, 2131299068, "field 'tv_submit' and method 'onClick'");
-        target.tv_submit = finder.castView(tv_submit, 2131299068, "field 'tv_submit'");
+        View tv_submit = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+        target.tv_submit = finder.castView(tv_submit, R.id.tv_submit, "field 'tv_submit'");
         unbinder.submitView = tv_submit;
         tv_submit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class StoreSettingsActivity$$ViewBinder<T extends StoreSettingsActivity> 
             }
         });
 
-        target.mask_container = finder.findRequiredView(source, 2131297812, "field 'mask_container'");
+        target.mask_container = finder.findRequiredView(source, R.id.mask_container, "field 'mask_container'");
 
         // This view is not stored on the activity; it is only kept here so its listener can be
         // cleared on unbind.

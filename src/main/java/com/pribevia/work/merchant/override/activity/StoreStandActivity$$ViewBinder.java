@@ -29,16 +29,16 @@ public class StoreStandActivity$$ViewBinder<T extends StoreStandActivity> implem
     View view;
     // findRequiredView fails when the id is absent from the layout, so every field here must exist
     // in activity_store_stand.
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
-    target.root_container = finder.castView(view, 2131298379, "field 'root_container'");
-    view = finder.findRequiredView(source, 2131298556, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131298556, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131297567, "field 'iv_image'");
-    target.iv_image = finder.castView(view, 2131297567, "field 'iv_image'");
-    view = finder.findRequiredView(source, 2131299091, "field 'tv_tips'");
-    target.tv_tips = finder.castView(view, 2131299091, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.root_container = finder.castView(view, R.id.root_container, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     view = finder.findRequiredView(source, R.id.tv_uri, "field 'tv_uri' and method 'onClick'");
     target.tv_uri = finder.castView(view, R.id.tv_uri, "field 'tv_uri'");
     // The view is kept so unbind can detach its click listener after the field itself is nulled.

@@ -24,11 +24,11 @@ public class SupportActivity$$ViewBinder<T extends SupportActivity> implements V
   public Unbinder bind(final Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     // root_container is declared as a plain View, so no cast is needed.
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     // Stored so unbind can clear the back button's listener; it is the only view bound to onClick,
@@ -42,8 +42,8 @@ public class SupportActivity$$ViewBinder<T extends SupportActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.tab_container, "field 'tab_container'");
     target.tab_container = finder.castView(view, R.id.tab_container, "field 'tab_container'");
-    view = finder.findRequiredView(source, 2131299205, "field 'view_pager'");
-    target.view_pager = finder.castView(view, 2131299205, "field 'view_pager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'view_pager'");
+    target.view_pager = finder.castView(view, R.id.view_pager, "field 'view_pager'");
     return unbinder;
   }
 

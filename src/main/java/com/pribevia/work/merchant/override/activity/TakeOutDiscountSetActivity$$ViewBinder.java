@@ -17,14 +17,14 @@ public class TakeOutDiscountSetActivity$$ViewBinder<T extends com.pribevia.work.
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131298379, "field 'root_container'");
+        view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
         target.root_container = view;
-        view = finder.findRequiredView(source, 2131297910, "field 'mtb_title'");
-        target.mtb_title = finder.castView(view, 2131297910, "field 'mtb_title'");
-        view = finder.findRequiredView(source, 2131298653, "field 'switchShare'");
-        target.switchShare = finder.castView(view, 2131298653, "field 'switchShare'");
-        view = finder.findRequiredView(source, 2131298217, "field 'recyclerView'");
-        target.recyclerView = finder.castView(view, 2131298217, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+        target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+        view = finder.findRequiredView(source, R.id.switch_share, "field 'switchShare'");
+        target.switchShare = finder.castView(view, R.id.switch_share, "field 'switchShare'");
+        view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.tv_open, "field 'tvOpen'");
         target.tvOpen = finder.castView(view, R.id.tv_open, "field 'tvOpen'");
         view = finder.findRequiredView(source, R.id.tv_open_tip, "field 'tvOpenTip'");

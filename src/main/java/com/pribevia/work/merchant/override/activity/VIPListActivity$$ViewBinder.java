@@ -23,10 +23,10 @@ public class VIPListActivity$$ViewBinder<T extends VIPListActivity> implements V
   public Unbinder bind(Finder finder, final T target, Object source) {
     VIPListActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.root_container = finder.findRequiredView(source, 2131298379, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131297910, "field 'mtb_title'"), 2131297910, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131299091, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131299091, "field 'tv_tips'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     unbinder.view2131299091 = view;
     // Debounced listeners drop rapid repeat taps before they reach onClick, which prevents
     // duplicate activity launches.
@@ -36,13 +36,13 @@ public class VIPListActivity$$ViewBinder<T extends VIPListActivity> implements V
         target.onClick(p0);
       }
     });
-    target.srl_container = finder.castView(finder.findRequiredView(source, 2131298556, "field 'srl_container'"), 2131298556, "field 'srl_container'");
-    target.rv_container = finder.castView(finder.findRequiredView(source, 2131298387, "field 'rv_container'"), 2131298387, "field 'rv_container'");
+    target.srl_container = finder.castView(finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+    target.rv_container = finder.castView(finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
     target.submit_container = finder.findRequiredView(source, R.id.submit_container, "field 'submit_container'");
     target.wrap_container = finder.findRequiredView(source, R.id.wrap_container, "field 'wrap_container'");
     target.tv_tip = finder.castView(finder.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'");
-    view = finder.findRequiredView(source, 2131299068, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131299068, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.view2131299068 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class VIPListActivity$$ViewBinder<T extends VIPListActivity> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298738, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_right_name, "method 'onClick'");
     unbinder.view2131298738 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,10 +22,10 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         target.ivBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'");
-        target.llPro = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131297707, "field 'llPro'"), 2131297707, "field 'llPro'");
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298928, "field 'tvName'"), 2131298928, "field 'tvName'");
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131299093, "field 'tvTitle'"), 2131299093, "field 'tvTitle'");
-        target.tvDescribe = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298848, "field 'tvDescribe'"), 2131298848, "field 'tvDescribe'");
+        target.llPro = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_pro, "field 'llPro'"), R.id.ll_pro, "field 'llPro'");
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvDescribe = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_describe, "field 'tvDescribe'"), R.id.tv_describe, "field 'tvDescribe'");
         target.videoplayer = (MyJzvdStd) finder.castView((View) finder.findRequiredView(source, R.id.videoplayer, "field 'videoplayer'"), R.id.videoplayer, "field 'videoplayer'");
         return unbinder;
     }

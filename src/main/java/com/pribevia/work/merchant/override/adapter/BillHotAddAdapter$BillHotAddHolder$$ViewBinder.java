@@ -25,15 +25,15 @@ public class BillHotAddAdapter$BillHotAddHolder$$ViewBinder<T extends BillHotAdd
     View view;
     // Some ids are written as raw numbers and others as R.id constants; both go through the same
     // required lookup and cast.
-    view = finder.findRequiredView(source, 2131298998, "field 'tv_product'");
-    target.tv_product = finder.castView(view, 2131298998, "field 'tv_product'");
+    view = finder.findRequiredView(source, R.id.tv_product, "field 'tv_product'");
+    target.tv_product = finder.castView(view, R.id.tv_product, "field 'tv_product'");
     view = finder.findRequiredView(source, R.id.et_product_name, "field 'et_product_name'");
     target.et_product_name = finder.castView(view, R.id.et_product_name, "field 'et_product_name'");
     view = finder.findRequiredView(source, R.id.view_line_one, "field 'view_line_one'");
     // Plain View fields skip castView, because no narrower type needs checking.
     target.view_line_one = view;
-    view = finder.findRequiredView(source, 2131298937, "field 'tv_number'");
-    target.tv_number = finder.castView(view, 2131298937, "field 'tv_number'");
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'");
+    target.tv_number = finder.castView(view, R.id.tv_number, "field 'tv_number'");
     view = finder.findRequiredView(source, R.id.et_number_name, "field 'et_number_name'");
     target.et_number_name = finder.castView(view, R.id.et_number_name, "field 'et_number_name'");
     view = finder.findRequiredView(source, R.id.right_container, "field 'right_container'");
@@ -44,8 +44,8 @@ public class BillHotAddAdapter$BillHotAddHolder$$ViewBinder<T extends BillHotAdd
     target.tv_showing = finder.castView(view, R.id.tv_showing, "field 'tv_showing'");
     view = finder.findRequiredView(source, R.id.view_line_two, "field 'view_line_two'");
     target.view_line_two = view;
-    view = finder.findRequiredView(source, 2131298985, "field 'tv_price'");
-    target.tv_price = finder.castView(view, 2131298985, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
     view = finder.findRequiredView(source, R.id.et_price_name, "field 'et_price_name'");
     target.et_price_name = finder.castView(view, R.id.et_price_name, "field 'et_price_name'");
     view = finder.findRequiredView(source, R.id.view_line_three, "field 'view_line_three'");

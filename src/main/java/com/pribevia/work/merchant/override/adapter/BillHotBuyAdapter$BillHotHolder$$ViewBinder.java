@@ -27,18 +27,18 @@ public class BillHotBuyAdapter$BillHotHolder$$ViewBinder<T extends BillHotBuyAda
     view = finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'");
     target.tv_status = finder.castView(view, R.id.tv_status, "field 'tv_status'");
     // Raw numeric ids and R.id constants are handled in the same way.
-    view = finder.findRequiredView(source, 2131297567, "field 'iv_image'");
-    target.iv_image = finder.castView(view, 2131297567, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
     view = finder.findRequiredView(source, R.id.iv_more, "field 'iv_more'");
     target.iv_more = finder.castView(view, R.id.iv_more, "field 'iv_more'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_effect, "field 'tv_effect'");
     target.tv_effect = finder.castView(view, R.id.tv_effect, "field 'tv_effect'");
-    view = finder.findRequiredView(source, 2131298985, "field 'tv_price'");
-    target.tv_price = finder.castView(view, 2131298985, "field 'tv_price'");
-    view = finder.findRequiredView(source, 2131298937, "field 'tv_number'");
-    target.tv_number = finder.castView(view, 2131298937, "field 'tv_number'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'");
+    target.tv_number = finder.castView(view, R.id.tv_number, "field 'tv_number'");
     view = finder.findRequiredView(source, R.id.tv_select, "field 'tv_select'");
     target.tv_select = finder.castView(view, R.id.tv_select, "field 'tv_select'");
     view = finder.findRequiredView(source, R.id.rl_bg, "field 'rl_bg'");

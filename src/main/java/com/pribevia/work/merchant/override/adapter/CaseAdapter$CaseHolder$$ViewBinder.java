@@ -21,14 +21,14 @@ public class CaseAdapter$CaseHolder$$ViewBinder<T extends CaseAdapter.CaseHolder
     View view;
     // Views are looked up in the order the fields are declared; the text names the field in the
     // error thrown when it is missing.
-    view = finder.findRequiredView(source, 2131297567, "field 'iv_image'");
-    target.iv_image = finder.<ImageView>castView(view, 2131297567, "field 'iv_image'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.<TextView>castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.<ImageView>castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.<TextView>castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
     target.tv_content = finder.<TextView>castView(view, R.id.tv_content, "field 'tv_content'");
     // view_line stays a plain View, so it needs no cast.
-    view = finder.findRequiredView(source, 2131299172, "field 'view_line'");
+    view = finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
     target.view_line = view;
     return unbinder;
   }

@@ -24,12 +24,12 @@ public class DRTemplateAdapter$StoreStandHolder$$ViewBinder<T extends DRTemplate
     view = finder.findRequiredView(source, R.id.whl_container, "field 'whl_container'");
     target.whl_container = view;
     // iv_image and tv_name must be AppCompat widgets in the layout, or castView throws.
-    view = finder.findRequiredView(source, 2131297567, "field 'iv_image'");
-    target.iv_image = finder.<AppCompatImageView>castView(view, 2131297567, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.<AppCompatImageView>castView(view, R.id.iv_image, "field 'iv_image'");
     view = finder.findRequiredView(source, R.id.tv_apply, "field 'tv_apply'");
     target.tv_apply = finder.<AppCompatTextView>castView(view, R.id.tv_apply, "field 'tv_apply'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.<AppCompatTextView>castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.<AppCompatTextView>castView(view, R.id.tv_name, "field 'tv_name'");
     return unbinder;
   }
 

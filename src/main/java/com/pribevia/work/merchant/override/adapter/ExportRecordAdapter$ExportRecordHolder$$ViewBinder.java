@@ -22,14 +22,14 @@ public class ExportRecordAdapter$ExportRecordHolder$$ViewBinder<T extends Export
     view = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
     target.item_container = view;
     // The tv_one to tv_four casts require TextViews in the layout; another view type throws here.
-    view = finder.findRequiredView(source, 2131298942, "field 'tv_one'");
-    target.tv_one = finder.<TextView>castView(view, 2131298942, "field 'tv_one'");
-    view = finder.findRequiredView(source, 2131299102, "field 'tv_two'");
-    target.tv_two = finder.<TextView>castView(view, 2131299102, "field 'tv_two'");
-    view = finder.findRequiredView(source, 2131299081, "field 'tv_three'");
-    target.tv_three = finder.<TextView>castView(view, 2131299081, "field 'tv_three'");
-    view = finder.findRequiredView(source, 2131298877, "field 'tv_four'");
-    target.tv_four = finder.<TextView>castView(view, 2131298877, "field 'tv_four'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
+    target.tv_one = finder.<TextView>castView(view, R.id.tv_one, "field 'tv_one'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'");
+    target.tv_two = finder.<TextView>castView(view, R.id.tv_two, "field 'tv_two'");
+    view = finder.findRequiredView(source, R.id.tv_three, "field 'tv_three'");
+    target.tv_three = finder.<TextView>castView(view, R.id.tv_three, "field 'tv_three'");
+    view = finder.findRequiredView(source, R.id.tv_four, "field 'tv_four'");
+    target.tv_four = finder.<TextView>castView(view, R.id.tv_four, "field 'tv_four'");
     return unbinder;
   }
 

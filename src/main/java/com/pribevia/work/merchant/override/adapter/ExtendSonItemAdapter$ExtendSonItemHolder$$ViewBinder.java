@@ -23,20 +23,20 @@ public class ExtendSonItemAdapter$ExtendSonItemHolder$$ViewBinder<T extends Exte
     View view;
     view = finder.findRequiredView(source, R.id.image_container, "field 'image_container'");
     target.image_container = view;
-    view = finder.findRequiredView(source, 2131297567, "field 'iv_image'");
-    target.iv_image = finder.<ImageView>castView(view, 2131297567, "field 'iv_image'");
-    view = finder.findRequiredView(source, 2131299104, "field 'tv_type'");
-    target.tv_type = finder.<TextView>castView(view, 2131299104, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.<ImageView>castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.<TextView>castView(view, R.id.tv_type, "field 'tv_type'");
     view = finder.findRequiredView(source, R.id.tv_used, "field 'tv_used'");
     target.tv_used = finder.<TextView>castView(view, R.id.tv_used, "field 'tv_used'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.<TextView>castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.<TextView>castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
     target.tv_num = finder.<TextView>castView(view, R.id.tv_num, "field 'tv_num'");
     // rv_container must be a RecyclerView in the layout; the holder sets up its layout manager and
     // adapter.
-    view = finder.findRequiredView(source, 2131298217, "field 'rv_container'");
-    target.rv_container = finder.<RecyclerView>castView(view, 2131298217, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'rv_container'");
+    target.rv_container = finder.<RecyclerView>castView(view, R.id.recyclerView, "field 'rv_container'");
     // tv_create is bound here, and the holder's constructor then gives it a click listener.
     view = finder.findRequiredView(source, R.id.tv_create, "field 'tv_create'");
     target.tv_create = finder.<TextView>castView(view, R.id.tv_create, "field 'tv_create'");

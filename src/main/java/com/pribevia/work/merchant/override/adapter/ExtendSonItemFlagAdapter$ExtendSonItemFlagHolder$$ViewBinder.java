@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the tv_name view of an ExtendSonItemFlagHolder from its inflated item view and hands back
@@ -17,7 +18,7 @@ public class ExtendSonItemFlagAdapter$ExtendSonItemFlagHolder$$ViewBinder<T exte
         com.pribevia.work.merchant.override.adapter.ExtendSonItemFlagAdapter$ExtendSonItemFlagHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // findRequiredView throws if the layout has no view with this id, so item_extend_flag must
         // contain tv_name as a TextView.
-        target.tv_name = (TextView)finder.castView((View)finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
+        target.tv_name = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
         return unbinder;
     }
 

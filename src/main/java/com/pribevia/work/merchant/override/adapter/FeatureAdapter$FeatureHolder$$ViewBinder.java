@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds tv_name for FeatureHolder; the item_extend_feature layout must provide it.
@@ -15,7 +16,7 @@ public class FeatureAdapter$FeatureHolder$$ViewBinder<T extends FeatureAdapter.F
     public Unbinder bind(Finder finder, T target, Object source) {
         com.pribevia.work.merchant.override.adapter.FeatureAdapter$FeatureHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // A missing or wrongly typed view fails here at bind time rather than later during update.
-        target.tv_name = (TextView)finder.castView((View)finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
+        target.tv_name = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
         return unbinder;
     }
 

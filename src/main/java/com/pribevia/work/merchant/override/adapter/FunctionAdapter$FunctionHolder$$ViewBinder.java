@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds both the image and the title view of FunctionHolder from the inflated item view.
@@ -17,8 +18,8 @@ public class FunctionAdapter$FunctionHolder$$ViewBinder<T extends FunctionAdapte
         com.pribevia.work.merchant.override.adapter.FunctionAdapter$FunctionHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // Both views are required; if either id is missing from the layout, bind throws before any
         // field is set afterwards.
-        target.iv_image = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131297567, "field 'iv_image'"), 2131297567, "field 'iv_image'");
-        target.tv_name = (TextView)finder.castView((View)finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
+        target.iv_image = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+        target.tv_name = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
         return unbinder;
     }
 

@@ -22,7 +22,7 @@ public class GalleryAdapter$GalleryHolder$$ViewBinder<T extends GalleryAdapter.G
         // accepted for them.
         target.item_container = (View)finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
         target.whl_container = (View)finder.findRequiredView(source, R.id.whl_container, "field 'whl_container'");
-        target.iv_image = (AppCompatImageView)finder.castView((View)finder.findRequiredView(source, 2131297567, "field 'iv_image'"), 2131297567, "field 'iv_image'");
+        target.iv_image = (AppCompatImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
         // tv_status and tv_selected must be bound before the holder constructor body runs, because
         // it sets click listeners on them right after super.
         target.tv_status = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'"), R.id.tv_status, "field 'tv_status'");

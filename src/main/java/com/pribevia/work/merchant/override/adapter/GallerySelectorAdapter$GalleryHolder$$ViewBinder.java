@@ -27,12 +27,12 @@ public class GallerySelectorAdapter$GalleryHolder$$ViewBinder<T extends GalleryS
         target.fl_container = (View)finder.findRequiredView(source, R.id.fl_container, "field 'fl_container'");
         // castView checks each view's type and throws if the layout declares it as a different
         // view class.
-        target.iv_image = (AppCompatImageView)finder.castView((View)finder.findRequiredView(source, 2131297567, "field 'iv_image'"), 2131297567, "field 'iv_image'");
-        target.tv_number = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, 2131298937, "field 'tv_number'"), 2131298937, "field 'tv_number'");
-        target.tv_name = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
-        target.tv_total = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, 2131299096, "field 'tv_total'"), 2131299096, "field 'tv_total'");
+        target.iv_image = (AppCompatImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+        target.tv_number = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");
+        target.tv_name = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+        target.tv_total = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_total, "field 'tv_total'"), R.id.tv_total, "field 'tv_total'");
         target.iv_right = (AppCompatImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_right, "field 'iv_right'"), R.id.iv_right, "field 'iv_right'");
-        target.view_line = (View)finder.findRequiredView(source, 2131299172, "field 'view_line'");
+        target.view_line = (View)finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
         return unbinder;
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds OrderDeliveryChildHolder fields by view id; both views are required.
@@ -18,11 +19,11 @@ public class OrderDeliveryAdapter$OrderDeliveryChildHolder$$ViewBinder<T extends
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws if this id is not in the child item layout.
-    view = finder.findRequiredView(source, 2131297567, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
     // The cast checks the view is an AppCompatImageView; another type fails at bind time.
-    target.iv_image = finder.<AppCompatImageView>castView(view, 2131297567, "field 'iv_image'");
-    view = finder.findRequiredView(source, 2131299068, "field 'tv_submit'");
-    target.tv_submit = finder.<AppCompatTextView>castView(view, 2131299068, "field 'tv_submit'");
+    target.iv_image = finder.<AppCompatImageView>castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
+    target.tv_submit = finder.<AppCompatTextView>castView(view, R.id.tv_submit, "field 'tv_submit'");
     return unbinder;
   }
 

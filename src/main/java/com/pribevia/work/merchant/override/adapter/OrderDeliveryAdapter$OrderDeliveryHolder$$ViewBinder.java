@@ -22,21 +22,21 @@ public class OrderDeliveryAdapter$OrderDeliveryHolder$$ViewBinder<T extends Orde
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each findRequiredView throws if its id is not in item_order_delivery.
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.<AppCompatTextView>castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.<AppCompatTextView>castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'");
     target.tv_status = finder.<AppCompatTextView>castView(view, R.id.tv_status, "field 'tv_status'");
-    view = finder.findRequiredView(source, 2131298848, "field 'tv_describe'");
-    target.tv_describe = finder.<AppCompatTextView>castView(view, 2131298848, "field 'tv_describe'");
+    view = finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'");
+    target.tv_describe = finder.<AppCompatTextView>castView(view, R.id.tv_describe, "field 'tv_describe'");
     // Must be a SwitchButton, since the holder sets a touch listener and checked state on it.
     view = finder.findRequiredView(source, R.id.sb_switch, "field 'sb_switch'");
     target.sb_switch = finder.<SwitchButton>castView(view, R.id.sb_switch, "field 'sb_switch'");
     view = finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
     target.view_one = view;
     // Must be a RecyclerView; the holder sets its layout manager and adapter in the constructor.
-    view = finder.findRequiredView(source, 2131298387, "field 'rv_container'");
-    target.rv_container = finder.<RecyclerView>castView(view, 2131298387, "field 'rv_container'");
-    view = finder.findRequiredView(source, 2131299216, "field 'view_two'");
+    view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+    target.rv_container = finder.<RecyclerView>castView(view, R.id.rv_container, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
     target.view_two = view;
     return unbinder;
   }

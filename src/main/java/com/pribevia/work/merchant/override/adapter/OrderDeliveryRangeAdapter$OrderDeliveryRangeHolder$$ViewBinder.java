@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the holder's tv_name field to the inflated item view and supplies an unbinder to clear it.
@@ -17,7 +18,7 @@ public class OrderDeliveryRangeAdapter$OrderDeliveryRangeHolder$$ViewBinder<T ex
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails fast when the layout lacks this id, so the item layout must contain
     // tv_name.
-    target.tv_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
+    target.tv_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
     return unbinder;
   }
 

@@ -21,7 +21,7 @@ public class OrderDeliverySettingAdapter$OrderDeliverySettingHolder$$ViewBinder<
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each findRequiredView fails fast if the item layout lacks that id, so all five views must
     // exist in the layout.
-    target.tv_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
+    target.tv_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
     target.tv_delete = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_delete, "field 'tv_delete'"), R.id.tv_delete, "field 'tv_delete'");
     target.et_one_name = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_one_name, "field 'et_one_name'"), R.id.et_one_name, "field 'et_one_name'");
     target.et_two_name = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_two_name, "field 'et_two_name'"), R.id.et_two_name, "field 'et_two_name'");

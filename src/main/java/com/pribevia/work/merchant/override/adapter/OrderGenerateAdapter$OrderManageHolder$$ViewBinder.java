@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the card label, the card value and the delete icon of an order generate row.
@@ -17,9 +18,9 @@ public class OrderGenerateAdapter$OrderManageHolder$$ViewBinder<T extends OrderG
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // All three views are required; a missing id in item_order_generate fails at bind time.
-    target.tv_one = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131298942, "field 'tv_one'"), 2131298942, "field 'tv_one'");
-    target.tv_one_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131298944, "field 'tv_one_name'"), 2131298944, "field 'tv_one_name'");
-    target.iv_delete = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, 2131297550, "field 'iv_delete'"), 2131297550, "field 'iv_delete'");
+    target.tv_one = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
+    target.tv_one_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one_name, "field 'tv_one_name'"), R.id.tv_one_name, "field 'tv_one_name'");
+    target.iv_delete = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_delete, "field 'iv_delete'"), R.id.iv_delete, "field 'iv_delete'");
     return unbinder;
   }
 

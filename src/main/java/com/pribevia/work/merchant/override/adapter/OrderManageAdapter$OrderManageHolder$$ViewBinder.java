@@ -20,16 +20,16 @@ public class OrderManageAdapter$OrderManageHolder$$ViewBinder<T extends OrderMan
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Every one of these thirteen views is required; removing any id from item_order_manage makes
     // binding fail at inflate time rather than later at a null access.
-    target.tv_order = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131298947, "field 'tv_order'"), 2131298947, "field 'tv_order'");
+    target.tv_order = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_order, "field 'tv_order'"), R.id.tv_order, "field 'tv_order'");
     target.tv_order_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_order_name, "field 'tv_order_name'"), R.id.tv_order_name, "field 'tv_order_name'");
     // Plain View fields need no castView, since findRequiredView already returns a View.
     target.view_line_one = (View) finder.findRequiredView(source, R.id.view_line_one, "field 'view_line_one'");
     target.one_container = (View) finder.findRequiredView(source, R.id.one_container, "field 'one_container'");
-    target.tv_one = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131298942, "field 'tv_one'"), 2131298942, "field 'tv_one'");
-    target.tv_one_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131298944, "field 'tv_one_name'"), 2131298944, "field 'tv_one_name'");
+    target.tv_one = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
+    target.tv_one_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one_name, "field 'tv_one_name'"), R.id.tv_one_name, "field 'tv_one_name'");
     target.two_container = (View) finder.findRequiredView(source, R.id.two_container, "field 'two_container'");
-    target.tv_two = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131299102, "field 'tv_two'"), 2131299102, "field 'tv_two'");
-    target.tv_two_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131299103, "field 'tv_two_name'"), 2131299103, "field 'tv_two_name'");
+    target.tv_two = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'"), R.id.tv_two, "field 'tv_two'");
+    target.tv_two_name = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_two_name, "field 'tv_two_name'"), R.id.tv_two_name, "field 'tv_two_name'");
     target.view_line_two = (View) finder.findRequiredView(source, R.id.view_line_two, "field 'view_line_two'");
     target.tv_delete = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_delete, "field 'tv_delete'"), R.id.tv_delete, "field 'tv_delete'");
     target.tv_edit = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_edit, "field 'tv_edit'"), R.id.tv_edit, "field 'tv_edit'");

@@ -22,7 +22,7 @@ public class TermValidityAdapter$TermValidityHolder$$ViewBinder<T extends TermVa
         target.whl_container = (View) finder.findRequiredView(source, R.id.whl_container, "field 'whl_container'");
         // findRequiredView then castView, so a view of the wrong class fails with the field name
         // in the message.
-        target.tv_time = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, 2131299083, "field 'tv_time'"), 2131299083, "field 'tv_time'");
+        target.tv_time = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
         target.tv_flag = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_flag, "field 'tv_flag'"), R.id.tv_flag, "field 'tv_flag'");
         return unbinder;
     }

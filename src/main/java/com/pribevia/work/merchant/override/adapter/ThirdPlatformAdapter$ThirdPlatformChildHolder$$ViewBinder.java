@@ -19,11 +19,11 @@ public class ThirdPlatformAdapter$ThirdPlatformChildHolder$$ViewBinder<T extends
         target.item_container = (View) finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
         target.content_container = (View) finder.findRequiredView(source, R.id.content_container, "field 'content_container'");
         // Text views go through castView, so a wrong view class fails naming the field.
-        target.tv_one = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298942, "field 'tv_one'"), 2131298942, "field 'tv_one'");
+        target.tv_one = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
         target.view_one = (View) finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
         // view_two is read by the holder's margin setup, so it must exist in the child layout.
-        target.view_two = (View) finder.findRequiredView(source, 2131299216, "field 'view_two'");
-        target.tv_two = (TextView) finder.castView((View) finder.findRequiredView(source, 2131299102, "field 'tv_two'"), 2131299102, "field 'tv_two'");
+        target.view_two = (View) finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
+        target.tv_two = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'"), R.id.tv_two, "field 'tv_two'");
         return unbinder;
     }
 

@@ -20,21 +20,21 @@ public class ThirdPlatformAdapter$ThirdPlatformHolder$$ViewBinder<T extends Thir
      */
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder unbinder = this.createUnbinder(target);
-        target.iv_image = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131297567, "field 'iv_image'"), 2131297567, "field 'iv_image'");
-        target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298928, "field 'tv_name'"), 2131298928, "field 'tv_name'");
+        target.iv_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+        target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
         // The switch must be a SwitchButton or castView fails naming sb_switch.
         target.sb_switch = (SwitchButton) finder.castView((View) finder.findRequiredView(source, R.id.sb_switch, "field 'sb_switch'"), R.id.sb_switch, "field 'sb_switch'");
-        target.tv_describe = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298848, "field 'tv_describe'"), 2131298848, "field 'tv_describe'");
+        target.tv_describe = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'"), R.id.tv_describe, "field 'tv_describe'");
         target.tv_rule = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_rule, "field 'tv_rule'"), R.id.tv_rule, "field 'tv_rule'");
         target.iv_doubt = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_doubt, "field 'iv_doubt'"), R.id.iv_doubt, "field 'iv_doubt'");
         target.tv_power = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_power, "field 'tv_power'"), R.id.tv_power, "field 'tv_power'");
         target.iv_up = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_up, "field 'iv_up'"), R.id.iv_up, "field 'iv_up'");
         target.iv_down = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_down, "field 'iv_down'"), R.id.iv_down, "field 'iv_down'");
         target.view_one = (View) finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
-        target.view_two = (View) finder.findRequiredView(source, 2131299216, "field 'view_two'");
+        target.view_two = (View) finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
         // The nested list must be a RecyclerView, since the holder sets its adapter and layout
         // manager.
-        target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131298387, "field 'rv_container'"), 2131298387, "field 'rv_container'");
+        target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
         target.view_mask = (View) finder.findRequiredView(source, R.id.view_mask, "field 'view_mask'");
         return unbinder;
     }

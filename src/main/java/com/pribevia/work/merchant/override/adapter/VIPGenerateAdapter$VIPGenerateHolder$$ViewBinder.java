@@ -22,8 +22,8 @@ public class VIPGenerateAdapter$VIPGenerateHolder$$ViewBinder<T extends VIPGener
     view = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
     target.item_container = view;
     // The castView call also checks that this view is a TextView, matching the field's type.
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
     return unbinder;

@@ -29,20 +29,20 @@ public class VIPListAdapter$VIPListHolder$$ViewBinder<T extends VIPListAdapter.V
     target.tv_flag = finder.castView(view, R.id.tv_flag, "field 'tv_flag'");
     view = finder.findRequiredView(source, R.id.content_container, "field 'content_container'");
     target.content_container = view;
-    view = finder.findRequiredView(source, 2131299083, "field 'tv_time'");
-    target.tv_time = finder.castView(view, 2131299083, "field 'tv_time'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131298928, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.iv_more, "field 'iv_more'");
     target.iv_more = finder.castView(view, R.id.iv_more, "field 'iv_more'");
-    view = finder.findRequiredView(source, 2131299172, "field 'view_line'");
+    view = finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
     target.view_line = view;
     view = finder.findRequiredView(source, R.id.tv_market_price, "field 'tv_market_price'");
     target.tv_market_price = finder.castView(view, R.id.tv_market_price, "field 'tv_market_price'");
-    view = finder.findRequiredView(source, 2131298985, "field 'tv_price'");
-    target.tv_price = finder.castView(view, 2131298985, "field 'tv_price'");
-    view = finder.findRequiredView(source, 2131299096, "field 'tv_total'");
-    target.tv_total = finder.castView(view, 2131299096, "field 'tv_total'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_total, "field 'tv_total'");
+    target.tv_total = finder.castView(view, R.id.tv_total, "field 'tv_total'");
     return unbinder;
   }
 

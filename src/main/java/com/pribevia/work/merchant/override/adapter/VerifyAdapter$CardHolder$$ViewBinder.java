@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the card views after the shared ones; every view is required, so a missing id fails the
@@ -18,14 +19,14 @@ public class VerifyAdapter$CardHolder$$ViewBinder<T extends VerifyAdapter.CardHo
     // this class's InnerUnbinder, so the cast is safe.
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, 2131299083, "field 'tv_time'");
-    target.tv_time = finder.castView(view, 2131299083, "field 'tv_time'");
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131298928, "field 'tv_name'");
-    view = finder.findRequiredView(source, 2131298838, "field 'tv_date'");
-    target.tv_date = finder.castView(view, 2131298838, "field 'tv_date'");
-    view = finder.findRequiredView(source, 2131299096, "field 'tv_total'");
-    target.tv_total = finder.castView(view, 2131299096, "field 'tv_total'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_total, "field 'tv_total'");
+    target.tv_total = finder.castView(view, R.id.tv_total, "field 'tv_total'");
     return unbinder;
   }
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the coupon views after the shared ones; tv_name and tv_date use the same ids as in the
@@ -18,14 +19,14 @@ public class VerifyAdapter$CouponHolder$$ViewBinder<T extends VerifyAdapter.Coup
     // InnerUnbinder.
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, 2131298928, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131298928, "field 'tv_name'");
-    view = finder.findRequiredView(source, 2131298922, "field 'tv_money'");
-    target.tv_money = finder.castView(view, 2131298922, "field 'tv_money'");
-    view = finder.findRequiredView(source, 2131298838, "field 'tv_date'");
-    target.tv_date = finder.castView(view, 2131298838, "field 'tv_date'");
-    view = finder.findRequiredView(source, 2131298937, "field 'tv_number'");
-    target.tv_number = finder.castView(view, 2131298937, "field 'tv_number'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tv_money'");
+    target.tv_money = finder.castView(view, R.id.tv_money, "field 'tv_money'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'");
+    target.tv_number = finder.castView(view, R.id.tv_number, "field 'tv_number'");
     return unbinder;
   }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the image and description for entity items on top of the shared views.
@@ -17,10 +18,10 @@ public class VerifyAdapter$EntityHolder$$ViewBinder<T extends VerifyAdapter.Enti
     // The cast holds because createUnbinder below returns this class's InnerUnbinder.
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, 2131297567, "field 'iv_image'");
-    target.iv_image = finder.castView(view, 2131297567, "field 'iv_image'");
-    view = finder.findRequiredView(source, 2131298848, "field 'tv_describe'");
-    target.tv_describe = finder.castView(view, 2131298848, "field 'tv_describe'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'");
+    target.tv_describe = finder.castView(view, R.id.tv_describe, "field 'tv_describe'");
     return unbinder;
   }
 

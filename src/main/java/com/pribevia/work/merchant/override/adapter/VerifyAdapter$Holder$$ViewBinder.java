@@ -24,12 +24,12 @@ public class VerifyAdapter$Holder$$ViewBinder<T extends VerifyAdapter.Holder> im
     // item_container is kept as a plain View, so no cast is needed.
     view = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
     target.item_container = view;
-    view = finder.findRequiredView(source, 2131299093, "field 'tv_title'");
-    target.tv_title = finder.castView(view, 2131299093, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.tv_flag, "field 'tv_flag'");
     target.tv_flag = finder.castView(view, R.id.tv_flag, "field 'tv_flag'");
-    view = finder.findRequiredView(source, 2131297610, "field 'iv_state'");
-    target.iv_state = finder.castView(view, 2131297610, "field 'iv_state'");
+    view = finder.findRequiredView(source, R.id.iv_state, "field 'iv_state'");
+    target.iv_state = finder.castView(view, R.id.iv_state, "field 'iv_state'");
     return unbinder;
   }
 

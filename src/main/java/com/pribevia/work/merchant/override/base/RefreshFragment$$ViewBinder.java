@@ -7,13 +7,14 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pribevia.work.merchant.R;
 
 public class RefreshFragment$$ViewBinder<T extends RefreshFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findOptionalView(source, 2131298556, null);
-    target.srl_container = finder.castView(view, 2131298556, "field 'srl_container'");
+    view = finder.findOptionalView(source, R.id.srl_container, null);
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
     return unbinder;
   }
 

@@ -10,6 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pribevia.work.merchant.R;
 
 /**
  * Binds the three required views; findRequiredView fails if any of them is missing from the
@@ -19,9 +20,9 @@ public class CaseVideoFragment$$ViewBinder<T extends CaseVideoFragment> implemen
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvNoData = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298933, "field 'tvNoData'"), 2131298933, "field 'tvNoData'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131298217, "field 'recyclerView'"), 2131298217, "field 'recyclerView'");
-        target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131298219, "field 'refreshLayout'"), 2131298219, "field 'refreshLayout'");
+        target.tvNoData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'"), R.id.tv_no_data, "field 'tvNoData'");
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
         return unbinder;
     }
 

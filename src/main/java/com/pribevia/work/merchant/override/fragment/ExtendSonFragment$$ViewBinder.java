@@ -22,13 +22,13 @@ public class ExtendSonFragment$$ViewBinder<T extends ExtendSonFragment> implemen
     View view;
     // The numeric ids must match R.id.tl_container, vp_container and tips in the same build, or
     // the wrong view is bound or a required view is reported missing.
-    view = finder.findRequiredView(source, 2131298746, "field 'tl_container'");
-    target.tl_container = (TabLayout) finder.castView(view, 2131298746, "field 'tl_container'");
-    view = finder.findRequiredView(source, 2131299228, "field 'vp_container'");
-    target.vp_container = (ViewPager) finder.castView(view, 2131299228, "field 'vp_container'");
+    view = finder.findRequiredView(source, R.id.tl_container, "field 'tl_container'");
+    target.tl_container = (TabLayout) finder.castView(view, R.id.tl_container, "field 'tl_container'");
+    view = finder.findRequiredView(source, R.id.vp_container, "field 'vp_container'");
+    target.vp_container = (ViewPager) finder.castView(view, R.id.vp_container, "field 'vp_container'");
     view = finder.findRequiredView(source, R.id.loading_second, "field 'loading_second'");
     target.loading_second = view;
-    view = finder.findRequiredView(source, 2131298725, "field 'tips'");
+    view = finder.findRequiredView(source, R.id.tips, "field 'tips'");
     target.tips = view;
     return unbinder;
   }

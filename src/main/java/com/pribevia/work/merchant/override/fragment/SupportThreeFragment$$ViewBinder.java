@@ -30,10 +30,10 @@ public class SupportThreeFragment$$ViewBinder<T extends SupportThreeFragment>
         target.onClick(clicked);
       }
     });
-    target.tv_tips = (AppCompatTextView) finder.castView(finder.findRequiredView(source, 2131299091, "field 'tv_tips'"), 2131299091, "field 'tv_tips'");
+    target.tv_tips = (AppCompatTextView) finder.castView(finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
     target.tvPhone = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
-    target.tvTime = (TextView) finder.castView(finder.findRequiredView(source, 2131299083, "field 'tvTime'"), 2131299083, "field 'tvTime'");
-    View serviceView = finder.findRequiredView(source, 2131297587, "method 'onClick'");
+    target.tvTime = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
+    View serviceView = finder.findRequiredView(source, R.id.tv_service, "method 'onClick'");
     unbinder.view2131297587 = serviceView;
     serviceView.setOnClickListener(new DebouncingOnClickListener()
     {

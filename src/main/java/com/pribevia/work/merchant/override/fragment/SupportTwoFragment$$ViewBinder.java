@@ -31,7 +31,7 @@ public class SupportTwoFragment$$ViewBinder<T extends SupportTwoFragment>
         target.onClick(clicked);
       }
     });
-    target.tv_tips = (AppCompatTextView) finder.castView(finder.findRequiredView(source, 2131299091, "field 'tv_tips'"), 2131299091, "field 'tv_tips'");
+    target.tv_tips = (AppCompatTextView) finder.castView(finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
     return unbinder;
   }
   

@@ -24,14 +24,14 @@ public class RefundDialog$$ViewBinder<T extends RefundDialog>
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131299093, "field 'tv_title'");
-        target.tv_title = finder.castView(view, 2131299093, "field 'tv_title'");
-        view = finder.findRequiredView(source, 2131298954, "field 'tv_other'");
-        target.tv_other = finder.castView(view, 2131298954, "field 'tv_other'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tv_other, "field 'tv_other'");
+        target.tv_other = finder.castView(view, R.id.tv_other, "field 'tv_other'");
         view = finder.findRequiredView(source, R.id.et_other, "field 'et_other'");
         target.et_other = finder.castView(view, R.id.et_other, "field 'et_other'");
-        view = finder.findRequiredView(source, 2131298937, "field 'tv_number'");
-        target.tv_number = finder.castView(view, 2131298937, "field 'tv_number'");
+        view = finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'");
+        target.tv_number = finder.castView(view, R.id.tv_number, "field 'tv_number'");
         view = finder.findRequiredView(source, R.id.btn_left, "field 'btn_left' and method 'onClick'");
         target.btn_left = finder.castView(view, R.id.btn_left, "field 'btn_left'");
         // The button views are kept so unbind can detach their listeners after the target fields
@@ -53,8 +53,8 @@ public class RefundDialog$$ViewBinder<T extends RefundDialog>
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, 2131298387, "field 'rv_container'");
-        target.rv_container = finder.castView(view, 2131298387, "field 'rv_container'");
+        view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+        target.rv_container = finder.castView(view, R.id.rv_container, "field 'rv_container'");
         return unbinder;
     }
 
