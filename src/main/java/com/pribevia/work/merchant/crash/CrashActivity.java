@@ -28,6 +28,7 @@ import com.pribevia.work.merchant.crash.adapter.CrashAdapter;
 import com.pribevia.work.merchant.crash.present.CrashPresentImp;
 import com.pribevia.work.merchant.crash.present.ViewCrash;
 import com.pribevia.work.merchant.override.helper.Log;
+import com.pribevia.work.merchant.utils.Config;
 import com.pribevia.work.merchant.utils.DialogUtil.CrashDialog;
 import com.pribevia.work.merchant.utils.DialogUtil.MyDialog;
 import com.pribevia.work.merchant.utils.ScreenManager;
@@ -149,7 +150,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.money_date_iv:
                 Intent intent = new Intent(this, CalendarActivity.class);
-                startActivityForResult(intent, 28);
+                startActivityForResult(intent, Config.CALENDAR);
                 break;
             case R.id.money_ruzhnag_ll:
                 startActivity(new Intent(this, RecordNewActivity.class));
@@ -178,7 +179,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 28 must match the one used when opening CalendarActivity.
-        if (requestCode == 28 && resultCode == RESULT_OK) {
+        if (requestCode == Config.CALENDAR && resultCode == RESULT_OK) {
             chooseTime = data.getStringExtra("time");
             Log.d("time" + chooseTime);
             // Type "2" marks a fresh anchor: onData clears the list and switches to mode "1", and

@@ -30,6 +30,7 @@ import com.pribevia.work.merchant.crash.present.ViewCrash;
 import com.pribevia.work.merchant.override.activity.CashOutActivity;
 import com.pribevia.work.merchant.override.handler.ToastHandler;
 import com.pribevia.work.merchant.override.helper.Log;
+import com.pribevia.work.merchant.utils.Config;
 import com.pribevia.work.merchant.utils.DialogUtil.CrashDialog;
 import com.pribevia.work.merchant.utils.DialogUtil.MyDialog;
 import com.pribevia.work.merchant.utils.ScreenManager;
@@ -132,14 +133,14 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.money_date_iv) {
             Intent intent = new Intent(CrashNewActivity.this, CalendarActivity.class);
-            startActivityForResult(intent, 28);
+            startActivityForResult(intent, Config.CALENDAR);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 28 && resultCode == RESULT_OK) {
+        if (requestCode == Config.CALENDAR && resultCode == RESULT_OK) {
             // requestCode 28 matches both calendar launches (onClick and the adapter's onData
             // callback).
             chooseTime = data.getStringExtra("time");
@@ -324,7 +325,7 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onData() {
                 Intent intent = new Intent(CrashNewActivity.this, CalendarActivity.class);
-                startActivityForResult(intent, 28);
+                startActivityForResult(intent, Config.CALENDAR);
             }
 
             @Override

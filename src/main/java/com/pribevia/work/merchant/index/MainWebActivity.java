@@ -52,6 +52,7 @@ import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.override.helper.MediaHelper;
 import com.pribevia.work.merchant.override.helper.NetworkHelper;
 import com.pribevia.work.merchant.override.helper.SharedPrefsHelper;
+import com.pribevia.work.merchant.override.helper.SimpleWebChromeClient;
 import com.pribevia.work.merchant.override.helper.StatusHandler;
 import com.pribevia.work.merchant.override.helper.StringHelper;
 import com.pribevia.work.merchant.override.helper.ViewHelper;
@@ -483,7 +484,7 @@ public class MainWebActivity extends BaseActivity {
                         Log.e(t.toString());
                     }
                     break;
-                case 2000:
+                case SimpleWebChromeClient.CHOOSER:
                     if (null != amountrFragment && null != amountrFragment.mWebView) {
                         if (amountrFragment.mWebView.mRTCaller instanceof RTCallback) {
                             ((RTCallback) amountrFragment.mWebView.mRTCaller).onActivityResult(requestCode, resultCode, data);

@@ -427,7 +427,7 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
                 intent.putExtra("oid", oid);
                 // Request code 15 is matched in onActivityResult, which sends the agree request
                 // together with the note.
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, Config.SERVERNOTE);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 15) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Config.SERVERNOTE) {
             type="3";
             // The agree request uses the oid returned by the note screen, not the oid from the
             // click.

@@ -325,7 +325,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
             case R.id.print_store_ll://门店选择
                 intent = new Intent( mContext, BelongStoreActivity.class );
                 intent.putExtra( "storeid", storeId );
-                startActivityForResult( intent, 13 );
+                startActivityForResult( intent, Config.BESTORE );
                 break;
             case R.id.print_on_tv://自动模式
                 isAuto = !isAuto;
@@ -436,7 +436,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
 
     public void openBluetooth() {
         try {
-            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 24);
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Config.BLUETOOCH);
         } catch (Throwable e) {
             Log.e(e);
         }
@@ -480,7 +480,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
         super.onActivityResult( requestCode, resultCode, data );
         if( Activity.RESULT_OK == resultCode ){
 
-            if( requestCode == 13 ) {
+            if( requestCode == Config.BESTORE ) {
                 storeId = data.getStringExtra( "storeid" );
                 String name = data.getStringExtra( "storename" );
                 tvStore.setText( name );
@@ -490,7 +490,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
                 return;
             }
 
-            if(requestCode == 25) {
+            if(requestCode == Config.UPPRINT) {
                 String flag = data.getStringExtra("flag");
                 if(null == flag) {
                     // A missing flag, or any flag other than "1", reloads the whole list from the
@@ -1169,7 +1169,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
                         intent.putExtra("name", printList.get(p).getPrinter_name());
                         intent.putExtra("id", printList.get(p).getId());
                     }
-                    startActivityForResult(intent, 25);
+                    startActivityForResult(intent, Config.UPPRINT);
                 } catch (Throwable e) {
                     Log.e(e);
                 }

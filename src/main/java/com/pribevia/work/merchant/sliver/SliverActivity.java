@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.pribevia.work.merchant.BaseActivity;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.override.helper.Log;
+import com.pribevia.work.merchant.utils.Config;
 import com.pribevia.work.merchant.sliver.present.SliverPresentImp;
 import com.pribevia.work.merchant.utils.SystemUtil;
 
@@ -302,7 +303,7 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.sliver_vip_iv_scan:
                 // 111 is the request code that comes back in onActivityResult.
-                presentImp.setScanData(SliverActivity.this,111);
+                presentImp.setScanData(SliverActivity.this,Config.VIPSCAN);
                 break;
             case R.id.sliver_res_money_ll:
                 // The balance switch turns on while isOpen is true and then sets isOpen false.

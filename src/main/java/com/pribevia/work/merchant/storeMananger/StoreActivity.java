@@ -131,7 +131,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
                     intent.putExtra("sid", storeDatas.get(position).getId());
                     Log.d("sid->"+sid);
                     intent.putExtra("role", role);
-                    startActivityForResult(intent, 14);
+                    startActivityForResult(intent, Config.STORE);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
                 } else {
@@ -336,7 +336,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
         // Only successful returns reload. Both handled request codes reload with type "1" and the
         // current category filters.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 14) {
+            if (requestCode == Config.STORE) {
                 //门店详情页返回
                 if ("1".equals(type)) {
                     //添加成功

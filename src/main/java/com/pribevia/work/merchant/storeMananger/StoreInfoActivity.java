@@ -268,7 +268,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 intent=new Intent(this,ChooseStoreTypeActivity.class);
                 intent.putExtra("store",classId);
-                startActivityForResult(intent,16);
+                startActivityForResult(intent,Config.STORETYPE);
                 break;
             case R.id.store_info_time_ll:
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -331,7 +331,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 intent=new Intent(this,ServerNoteActivity.class);
                 intent.putExtra("note",etNote.getText().toString());
                 intent.putExtra("flag","store");
-                startActivityForResult(intent,15);
+                startActivityForResult(intent,Config.SERVERNOTE);
                 break;
             case R.id.store_info_level_ll_show:
                 // The switch flips between two states. isLevel and level must always change
@@ -406,10 +406,10 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         // Request 15 returns the service note, and request 16 returns the chosen store type id and
         // name.
         if (resultCode==RESULT_OK){
-            if (requestCode==15){
+            if (requestCode==Config.SERVERNOTE){
                 String note=intent.getStringExtra("note");
                 etNote.setText(note);
-            }else if (requestCode==16){
+            }else if (requestCode==Config.STORETYPE){
                 classId=intent.getStringExtra("storeid");
                 Log.d("sid->"+sid);
                 String name=intent.getStringExtra("storename");

@@ -243,7 +243,7 @@ public class WorkerActivity extends BaseActivity implements
                 intent = new Intent(WorkerActivity.this,AddWorkerActivity.class);
                 intent.putExtra("type","1");
                 intent.putExtra("role",role);
-                startActivityForResult(intent,10);
+                startActivityForResult(intent,Config.WORDER);
                 break;
             case R.id.worker_search_iv:
                 etSearch.setText("");
@@ -305,7 +305,7 @@ public class WorkerActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 is shared by add and edit; only RESULT_OK refreshes the list.
-        if (resultCode == RESULT_OK && requestCode == 10){
+        if (resultCode == RESULT_OK && requestCode == Config.WORDER){
             if ("1".equals(flag)){
                 Toast.makeText(this, "添加员工成功", Toast.LENGTH_SHORT).show();
             }else {
@@ -331,7 +331,7 @@ public class WorkerActivity extends BaseActivity implements
 
                     Log.d("oid->"+oid);
                     intent.putExtra("role",role);
-                    startActivityForResult(intent,10);
+                    startActivityForResult(intent,Config.WORDER);
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
                 }else {

@@ -470,7 +470,7 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
                 intent.putExtra("keyword", "订单号");
                 intent.putExtra("time", Config.SEARCHTIME);
                 // Request code 11 is not handled in this class's onActivityResult.
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, Config.SEARCH);
                 break;
 
             case R.id.order_new_ll_time://选择日期

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.king.zxing.CaptureActivity;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.override.helper.Log;
+import com.pribevia.work.merchant.utils.Config;
 import com.pribevia.work.merchant.utils.DialogUtil.MyDialog;
 
 /**
@@ -132,7 +133,7 @@ public class SliverPresentImp implements SliverPresent {
     public void onPayResult(int requestCode, int resultCode, Intent data, EditText input) {
         // 111 is the request code this handler accepts; results with any other code, or with no
         // data, are ignored.
-        if (requestCode == 111 && data != null) {
+        if (requestCode == Config.VIPSCAN && data != null) {
             String content = data.getStringExtra("SCAN_RESULT");
             Log.d("result->" + content);
             // The field is rewritten only when the scanned text differs, so an identical result

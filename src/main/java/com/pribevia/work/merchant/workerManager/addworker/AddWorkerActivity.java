@@ -21,6 +21,7 @@ import com.pribevia.work.merchant.bean.WorkerInfo;
 import com.pribevia.work.merchant.override.helper.Log;
 import com.pribevia.work.merchant.setting.BelongStoreActivity;
 import com.pribevia.work.merchant.setting.ChangePwdActivity;
+import com.pribevia.work.merchant.utils.Config;
 import com.pribevia.work.merchant.utils.ScreenManager;
 
 import java.util.ArrayList;
@@ -202,7 +203,7 @@ public class AddWorkerActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("worker", "worker");
                 intent.putExtra("oid", oid);
                 // Request code 12 is matched in onActivityResult to show the returned password.
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, Config.CHAGEPWD);
                 break;
             //选择所属门店
             case R.id.add_worker_store_ll:
@@ -211,7 +212,7 @@ public class AddWorkerActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("storeid", storeId);
                 // Request code 13 is matched in onActivityResult. The current storeId is passed so
                 // it can be preselected.
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, Config.BESTORE);
                 break;
         }
     }
@@ -223,13 +224,13 @@ public class AddWorkerActivity extends BaseActivity implements View.OnClickListe
         // Cancelled results are ignored, so storeId and the shown values keep their previous
         // state.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 13) {
+            if (requestCode == Config.BESTORE) {
                 storeId = data.getStringExtra("storeid");
                 // This is a local variable that shadows the storeName field, so the field is not
                 // updated.
                 String storeName = data.getStringExtra("storename");
                 tvStore.setText(storeName);
-            } else if (requestCode==12){
+            } else if (requestCode==Config.CHAGEPWD){
                 String pwd = data.getStringExtra("pwd");
                 tvPwdShow.setText(pwd);
             }
