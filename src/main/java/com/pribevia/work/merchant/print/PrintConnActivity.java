@@ -140,7 +140,7 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("conn", blueConn);
                 intent.putExtra("pos", pos);
                 // -1 is Activity.RESULT_OK.
-                PrintConnActivity.this.setResult(-1, intent);
+                PrintConnActivity.this.setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.print_conn_title_ll:
@@ -215,7 +215,7 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
                                     intent.putExtra("name", tvName.getText().toString());
                                     intent.putExtra("conn", blueConn);
                                     intent.putExtra("pos", pos);
-                                    PrintConnActivity.this.setResult(-1, intent);
+                                    PrintConnActivity.this.setResult(RESULT_OK, intent);
                                     finish();
                                 } catch (Throwable e) {
                                     blueConn = "0";
@@ -244,11 +244,11 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // data is read without a null check, so the child screens must always return an intent
         // with RESULT_OK.
-        if (requestCode == 26 && resultCode == -1) {
+        if (requestCode == 26 && resultCode == RESULT_OK) {
             String name = data.getStringExtra("name");
             tvName.setText(name);
         }
-        if (requestCode == 27 && resultCode == -1) {
+        if (requestCode == 27 && resultCode == RESULT_OK) {
             // Only an explicit "0" means disconnected; any other value, including a missing one,
             // shows connected.
             if ("0".equals(data.getStringExtra("model"))) {
@@ -269,7 +269,7 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
             intent.putExtra("name", tvName.getText().toString());
             intent.putExtra("conn", blueConn);
             intent.putExtra("pos", pos);
-            PrintConnActivity.this.setResult(-1, intent);
+            PrintConnActivity.this.setResult(RESULT_OK, intent);
             finish();
             return true;
         }
@@ -291,7 +291,7 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
             intent.putExtra("name", tvName.getText().toString());
             intent.putExtra("conn", blueConn);
             intent.putExtra("pos", pos);
-            PrintConnActivity.this.setResult(-1, intent);
+            PrintConnActivity.this.setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -172,7 +172,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         if ("worker".equals(icon)){
             Intent intent=getIntent();
             intent.putExtra("pwd",npass);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
         }else {
             // Otherwise the whole "user" preferences file is cleared and the login screen is

@@ -669,7 +669,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void change() {
         // Result -1 is RESULT_OK. It tells the caller the store was saved.
-        setResult(-1,getIntent());
+        setResult(RESULT_OK,getIntent());
         finish();
     }
 

@@ -87,7 +87,7 @@ public class StoreTypeActivity extends BaseActivity implements View.OnClickListe
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
                 // -1 is Activity.RESULT_OK; the caller gets back the intent this activity was
                 // started with.
-                setResult(-1, getIntent());
+                setResult(RESULT_OK, getIntent());
                 this.finish();
                 break;
             case R.id.store_type_tv_add:

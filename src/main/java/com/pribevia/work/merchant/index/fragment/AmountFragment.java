@@ -1,5 +1,6 @@
 package com.pribevia.work.merchant.index.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -703,9 +704,8 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 9: {//营销设置
-                // -1 is Activity.RESULT_OK. Marketing changes only affect the audit status, so
-                // only that is re-queried.
-                if (-1 == resultCode) {
+                // Marketing changes only affect the audit status, so only that is re-queried.
+                if (Activity.RESULT_OK == resultCode) {
                     queryStatus();
                 }
             }
@@ -713,7 +713,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
             case 8: {//店铺设置
                 // Store settings can change the name, picture and items, so the whole page is
                 // reloaded quietly.
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
                     isRefresh = true;
                     queryInfo();
                 }

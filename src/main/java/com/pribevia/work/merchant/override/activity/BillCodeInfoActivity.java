@@ -627,7 +627,7 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
             } catch (Throwable e) {
                 Log.e(e.toString());
             }
-        } else if (requestCode == 1000 && -1 == resultCode) {
+        } else if (requestCode == 1000 && RESULT_OK == resultCode) {
             try {
                 mTenantBundleBean.pmsBankName = IntentHelper.getValue(data, "data");
                 mTenantBundleBean.pmsBankNo = IntentHelper.getValue(data, "number");

@@ -208,7 +208,7 @@ public class BillHotAddActivity extends BaseActivity implements OnRefreshLoadMor
                     // 0, so the caller receives edits even when leaving without submitting.
                     mBillHotBundleBean.buildMealDetails(mData);
                     intent.putExtra("data", mBillHotBundleBean);
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                     finish();
                 }
                 break;

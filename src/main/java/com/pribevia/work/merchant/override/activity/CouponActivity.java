@@ -709,7 +709,7 @@ public class CouponActivity extends BaseActivity {
                     intent.putExtra("id", mId);
                     intent.putExtra("name", mDesc);
                     intent.putExtra("price", mPrice);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     // The toast tells an empty list apart from a list where nothing has been

@@ -618,7 +618,7 @@ public class HUICardExtendActivity extends BaseActivity {
             case 18:
             case 19:
                 // -1 is Activity.RESULT_OK.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (null != data) {
                         String name = data.getStringExtra("name");
                         String price = data.getStringExtra("price");

@@ -286,7 +286,7 @@ public class StoreGalleryActivity extends BaseActivity implements OnRefreshLoadM
             case 1: {
                 try {
                     // -1 equals Activity.RESULT_OK.
-                    if (-1 == resultCode) {
+                    if (RESULT_OK == resultCode) {
                         List<BillHotGalleryBean> dataList = findBundle(data.getExtras());
                         if (!dataList.isEmpty()) {
                             // Only the first picked image is used, and it is written into the
@@ -304,7 +304,7 @@ public class StoreGalleryActivity extends BaseActivity implements OnRefreshLoadM
             }
             case 2: {
                 try {
-                    if (-1 == resultCode) {
+                    if (RESULT_OK == resultCode) {
                         List<BillHotGalleryBean> dataList = findBundle(data.getExtras());
                         if (!dataList.isEmpty()) {
                             // Inserts before the last element so the add cell stays at the end.
