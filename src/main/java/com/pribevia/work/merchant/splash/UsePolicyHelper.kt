@@ -164,7 +164,7 @@ internal class UsePolicyHelper(val context: Context, val caller: ICallback<Int>)
             container.visibility = View.VISIBLE
             val contentLayoutParams = LinearLayout.LayoutParams(-1, -2)
             val color = Color.parseColor("#0264D3")
-            val gap = Color.parseColor("#333333")
+            val textColor = Color.parseColor("#333333")
             val dp = resources.displayMetrics.density
             // The 3dp top margin and 13dp text size come from the density. For example, density
             // 2.0 gives a 6px margin and 26px text.
@@ -195,7 +195,7 @@ internal class UsePolicyHelper(val context: Context, val caller: ICallback<Int>)
                         val textView = create(
                             context,
                             font,
-                            if (key) color else gap, text
+                            if (key) color else textColor, text
                         )
                         if (key) {
                             textView.setOnClickListener {
@@ -227,7 +227,7 @@ internal class UsePolicyHelper(val context: Context, val caller: ICallback<Int>)
                     container.addView(
                         create(
                             context,
-                            font, gap, item
+                            font, textColor, item
                         ),
                         contentLayoutParams
                     )

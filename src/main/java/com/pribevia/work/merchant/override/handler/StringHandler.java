@@ -512,9 +512,9 @@ public final class StringHandler {
      * equal null.
      */
     public static <A, B> boolean equals(A s1, B s2) {
-        String s = String.valueOf(s1);
-        String a2 = String.valueOf(s2);
-        return !isEmpty(s) && TextUtils.equals(s, a2);
+        String text = String.valueOf(s1);
+        String other = String.valueOf(s2);
+        return !isEmpty(text) && TextUtils.equals(text, other);
     }
 
     public static <T> boolean isEmpty(T text) {

@@ -177,15 +177,15 @@ public final class MediaHelper {
     /**
      * 生成本地地址
      *
-     * @param p1 参数1
-     * @param p2 参数2
+     * @param type 公共目录类型
+     * @param name 其下的路径
      * @return 本地地址
      */
-    public static String generatePath(String p1, String p2) {
-        File p1File = Environment.getExternalStoragePublicDirectory(p1);
+    public static String generatePath(String type, String name) {
+        File directory = Environment.getExternalStoragePublicDirectory(type);
         // "com.pribevia.work.merchant" becomes "com/pribevia/work/merchant" on a slash-separated system.
-        String p3 = "com.pribevia.work.merchant".replace(".", File.separator);
-        return StringHandler.format("%s/%s/%s", p1File.getAbsolutePath(), p3, p2);
+        String packagePath = "com.pribevia.work.merchant".replace(".", File.separator);
+        return StringHandler.format("%s/%s/%s", directory.getAbsolutePath(), packagePath, name);
     }
 
     /**
