@@ -162,7 +162,9 @@ internal class UsePolicyHelper(val context: Context, val caller: ICallback<Int>)
             val policy = keys[1]
             val container = dialog.findViewById<ViewGroup>(R.id.container)
             container.visibility = View.VISIBLE
-            val contentLayoutParams = LinearLayout.LayoutParams(-1, -2)
+            val contentLayoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
+            )
             val color = Color.parseColor("#0264D3")
             val textColor = Color.parseColor("#333333")
             val dp = resources.displayMetrics.density

@@ -884,9 +884,8 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
                 }
             });
             contentView.setOnKeyListener((v, keyCode, event) -> {
-                // 4 is KeyEvent.KEYCODE_BACK. Back closes the window and consumes the key only
-                // while it is showing.
-                if (4 == keyCode) {
+                // Back closes the window and consumes the key only while it is showing.
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
                         return true;
@@ -961,7 +960,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
             });
 
             contentView.setOnKeyListener((v, keyCode, event) -> {
-                if (4 == keyCode) {
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
                         return true;
@@ -1124,7 +1123,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
         contentView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (4 == keyCode) {
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
                         return true;

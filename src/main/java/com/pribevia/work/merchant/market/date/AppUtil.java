@@ -19,7 +19,7 @@ public class AppUtil {
 		JDisplayMetrics displayMetrics = new JDisplayMetrics();
 		@SuppressWarnings("deprecation")
 		Display localDisplay = ((WindowManager) context
-				.getSystemService("window")).getDefaultDisplay();
+				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		// Display.getWidth and getHeight give the default display's size, which can differ from
 		// the resource metrics below.
 		displayMetrics.displayWidth = localDisplay.getWidth();

@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -520,9 +521,9 @@ public class DeliveryFeeSettingsActivity extends BaseActivity implements OCallba
                         TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
                         boolean select = StringHandler.equals(item, textView.getText());
                         tv_name.setSelected(select);
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, since the dimensions are already
-                        // in pixels. The selected entry is drawn larger and in fake bold.
-                        tv_name.setTextSize(0, !select ? SP_14 : SP_16);
+                        // The sizes are already in pixels. The selected entry is drawn larger and in
+                        // fake bold.
+                        tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, !select ? SP_14 : SP_16);
                         tv_name.getPaint().setFakeBoldText(select);
                         tv_name.setText(item);
                     } catch (Throwable e) {

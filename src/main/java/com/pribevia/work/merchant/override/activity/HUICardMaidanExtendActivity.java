@@ -256,7 +256,7 @@ public class HUICardMaidanExtendActivity extends BaseActivity {
                         @Override
                         public boolean onKey(View v, int keyCode, KeyEvent event) {
                             // back key closes the popup
-                            if (4 == keyCode && window.isShowing()) {
+                            if (KeyEvent.KEYCODE_BACK == keyCode && window.isShowing()) {
                                 window.dismiss();
                                 return true;
                             }
