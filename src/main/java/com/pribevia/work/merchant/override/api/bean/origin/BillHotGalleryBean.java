@@ -3,8 +3,8 @@ package com.pribevia.work.merchant.override.api.bean.origin;
 import com.pribevia.work.merchant.override.api.bean.base.BaseBean;
 
 /**
- * Gallery item. An unset status is -1. type is 1 after update(String) and 0 after update(int,
- * String).
+ * Gallery item. An unset status is -1. update(String) resolves to update(int, String), so it
+ * leaves type 0, uri set and status 1.
  */
 public class BillHotGalleryBean extends BaseBean {
 
@@ -111,7 +111,7 @@ public class BillHotGalleryBean extends BaseBean {
     }
 
     /**
-     * Through update(String), the uri ends up in image with type 1, status -1 and uri null.
+     * Through update(String), the item is a server image: type 0, uri set and status 1.
      */
     public static BillHotGalleryBean build(String id, String uri) {
         return new BillHotGalleryBean().update(id, uri);
