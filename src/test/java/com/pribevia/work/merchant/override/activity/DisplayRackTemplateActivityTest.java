@@ -41,6 +41,7 @@ public class DisplayRackTemplateActivityTest extends AppTest {
         });
         DRTemplateFragment first = (DRTemplateFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView grid = first.getView().findViewById(R.id.rv_container);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
         View cell = grid.findViewHolderForAdapterPosition(0).itemView;
