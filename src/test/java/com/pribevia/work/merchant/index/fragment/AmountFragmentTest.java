@@ -3,7 +3,6 @@ package com.pribevia.work.merchant.index.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -168,8 +167,7 @@ public class AmountFragmentTest extends AppTest {
 
     @Test
     public void offlineTheHomeShowsTheNetworkPanel() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         start("1001");
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_net).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_content).getVisibility());

@@ -1,8 +1,6 @@
 package com.pribevia.work.merchant.override.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import com.pribevia.work.merchant.login.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -84,8 +81,7 @@ public class CashOutActivityTest extends AppTest {
     @Test
     public void withdrawAllBeforeTheBalanceLoadsFillsNothing() throws Exception {
         Session.admin("t-admin");
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         CashOutActivity activity = Robolectric.buildActivity(CashOutActivity.class, new Intent().putExtra("money", "120.50")).setup().get();
         click(activity.findViewById(R.id.tv_all));
         assertEquals("", String.valueOf(((EditText) activity.findViewById(R.id.et_money)).getText()));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -112,8 +110,7 @@ public class GroupActivityTest extends AppTest {
     @Test
     public void anOfflineRefreshStopsTheSpinner() throws Exception {
         GroupActivity list = open().get();
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         list.refreshLayout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RefreshState.None, list.refreshLayout.getState());
