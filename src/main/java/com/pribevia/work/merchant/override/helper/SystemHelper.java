@@ -347,10 +347,10 @@ public final class SystemHelper {
                             Log.e(e);
                         }
                     }
-                    clazz = clazz.getSuperclass();
                 } catch (final Throwable e) {
                     Log.e(e);
                 }
+                clazz = clazz.getSuperclass();
             }
         }
         return null;

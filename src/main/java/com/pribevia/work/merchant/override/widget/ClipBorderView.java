@@ -77,9 +77,9 @@ public class ClipBorderView
     public void onScaleChanged(
             final int scaleWidth,
             final int scaleHeight) {
-        // Only stores the ratio; no redraw is requested here.
         this.mScaleWidth = scaleWidth;
         this.mScaleHeight = scaleHeight;
+        this.invalidate();
     }
 
     @Override

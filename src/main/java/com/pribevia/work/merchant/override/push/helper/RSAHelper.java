@@ -30,7 +30,7 @@ public class RSAHelper extends CodeHelper {
     private final String KEY_PROVIDER = "BC";
     private final String KEY_ALGORITHM = "RSA";
     private final String CIPHER_TRANSFORMATION = "RSA/ECB/PKCS1Padding";
-    private final String SIGNATURE_ALGORITHM = "MD5withRSA";
+    private final String SIGNATURE_ALGORITHM = "SHA256withRSA";
 
     private final Context mContext;
     private final Map<String, String> mKeyPairs;
@@ -209,13 +209,13 @@ public class RSAHelper extends CodeHelper {
         try {
             // Signature input has no size limit; the data is hashed first.
             KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-            Signature md5WithRSA = Signature.getInstance(SIGNATURE_ALGORITHM);
+            Signature sha256WithRSA = Signature.getInstance(SIGNATURE_ALGORITHM);
             // 初始化私钥信息，把私钥信息读入到PrivateKey中
-            md5WithRSA.initSign(keyFactory.generatePrivate(new PKCS8EncodedKeySpec(decode(key))));
+            sha256WithRSA.initSign(keyFactory.generatePrivate(new PKCS8EncodedKeySpec(decode(key))));
             // 向签名类中添加要签名的信息
-            md5WithRSA.update(data);
+            sha256WithRSA.update(data);
             // 签名操作
-            signature = encode(md5WithRSA.sign());
+            signature = encode(sha256WithRSA.sign());
         } catch (Throwable e) {
             Log.e(e);
         }
@@ -235,14 +235,14 @@ public class RSAHelper extends CodeHelper {
         boolean access = false;
         try {
             KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-            Signature md5WithRSA = Signature.getInstance(SIGNATURE_ALGORITHM);
+            Signature sha256WithRSA = Signature.getInstance(SIGNATURE_ALGORITHM);
             // 初始化公钥信息，把公钥读入到PublicKey中
-            md5WithRSA.initVerify(keyFactory.generatePublic(new X509EncodedKeySpec(decode(key))));
+            sha256WithRSA.initVerify(keyFactory.generatePublic(new X509EncodedKeySpec(decode(key))));
             // 向签名实例中添加要验证的信息
-            md5WithRSA.update(data);
+            sha256WithRSA.update(data);
 
             // 验证签名
-            access = md5WithRSA.verify(decode(sign));
+            access = sha256WithRSA.verify(decode(sign));
         } catch (Throwable e) {
             Log.e(e);
         }
