@@ -279,9 +279,9 @@ public class PrintContentActivity extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent(this, PrintActivity.class);
         intent.putExtra("storeid", storeId);
         intent.putExtra("store",storeName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
-        new PrintSettingActivity().finish();
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.pribevia.work.merchant.print;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.IntrepidApplication;
+import com.pribevia.work.merchant.login.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,5 +61,22 @@ public class PrintContentActivityTest extends AppTest {
         click(content.tvAdd);
         assertEquals("请输入商家备注", latestToast());
         assertEquals(false, content.isFinishing());
+    }
+
+    @Test
+    public void addingReturnsToThePrinterListClosingTheSettingsScreen() throws Exception {
+        Session.admin("t-admin");
+        Intent intent = new Intent(IntrepidApplication.getInstance(), PrintContentActivity.class).putExtra("flag", "add").putExtra("storeid", "11")
+                .putExtra("name", "后厨打印机").putExtra("brandid", "3").putExtra("num", "918500002").putExtra("key", "KEY918500002");
+        PrintContentActivity content = Robolectric.buildActivity(PrintContentActivity.class, intent).setup().get();
+        content.etTitle.setText("示例小店");
+        content.etBody.setText("欢迎再次光临");
+        click(content.tvAdd);
+        waitFor(content::isFinishing);
+        Intent back = shadowOf(content).getNextStartedActivity();
+        assertEquals(PrintActivity.class.getName(), back.getComponent().getClassName());
+        // back to the list under the settings screen, which closes with this one; the list takes the new intent
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, back.getFlags() & flags);
     }
 }
