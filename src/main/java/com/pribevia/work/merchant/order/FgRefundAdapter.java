@@ -24,7 +24,7 @@ public class FgRefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public interface ClickListenerInterface {
         void doAgree(int position, String oid);
 
-        void doRefuse(String oid);
+        void doRefuse(int position, String oid);
 
         void doDetail(String oid);
     }
@@ -65,7 +65,7 @@ public class FgRefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((TextView) row.getChildAt(0)).setText(refund.getOrder_id() + "\n" + refund.getPro_name() + "  ¥" + refund.getAmount());
         LinearLayout buttons = (LinearLayout) row.getChildAt(1);
         buttons.getChildAt(0).setOnClickListener(v -> clickListenerInterface.doAgree(holder.getAdapterPosition(), refund.getId()));
-        buttons.getChildAt(1).setOnClickListener(v -> clickListenerInterface.doRefuse(refund.getId()));
+        buttons.getChildAt(1).setOnClickListener(v -> clickListenerInterface.doRefuse(holder.getAdapterPosition(), refund.getId()));
         buttons.getChildAt(2).setOnClickListener(v -> clickListenerInterface.doDetail(refund.getId()));
     }
 

@@ -77,8 +77,8 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
     List<String> time = new ArrayList<>();
     String user = "";
     /**
-     * This is the adapter position saved by doAgree. regNoPay removes the row at this position
-     * once the agree call succeeds.
+     * This is the adapter position saved by doAgree or doRefuse. regNoPay removes the row at this
+     * position once the agree or refuse call succeeds.
      */
     int pos;
     private OrderInterface orderInterface;
@@ -228,8 +228,6 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
             getActivity().sendBroadcast(intent1);
         } else if ("4".equals(type)) {
             type="1";
-            // pos is only set by doAgree. For a refuse, this removes the row that was last agreed,
-            // or row 0 if nothing was agreed yet.
             data.remove(pos);
             adapter.notifyDataSetChanged();
             Intent intent1=new Intent();
@@ -431,7 +429,8 @@ public class RefundFragment extends Fragment implements ViewOrderType, ViewLogin
             }
 
             @Override
-            public void doRefuse(String oid) {
+            public void doRefuse(int position, String oid) {
+                pos = position;
                 type = "4";
                 orderListPreImp.refundOpe(oid, "4","");
             }
