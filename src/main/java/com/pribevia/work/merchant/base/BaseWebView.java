@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Environment;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.JsResult;
@@ -27,6 +28,7 @@ import com.pribevia.work.merchant.override.helper.SimpleWebViewClient;
 import com.pribevia.work.merchant.utils.Config;
 import com.pribevia.work.merchant.webview.JavascriptAction;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -90,11 +92,14 @@ public class BaseWebView extends WebView {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 try {
-                    // local:// URLs are served from the file system
+                    // local:// URLs are served from external storage
                     if (url != null && url.startsWith(LOCAL)) {
                         final String filePath = StringHandler.replace(url, LOCAL);
                         Log.e("Local", url, filePath);
-                        return new WebResourceResponse(STREAM, ENCODING, new FileInputStream(filePath));
+                        final File file = new File(filePath).getCanonicalFile();
+                        if (file.getPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)) {
+                            return new WebResourceResponse(STREAM, ENCODING, new FileInputStream(file));
+                        }
                     }
                 } catch (Throwable t) {
                     Log.e(t);

@@ -2,6 +2,9 @@ package com.pribevia.work.merchant.index;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,8 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,5 +105,20 @@ public class MainWebActivityTest extends AppTest {
         GallerySelectorActivity gallery = Robolectric.buildActivity(GallerySelectorActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(gallery.isFinishing());
+    }
+
+    /** A page's local:// address is served from external storage, never from the app's private files. */
+    @Test
+    public void localAddressesServeOnlyExternalStorage() throws Exception {
+        Session.admin("t-admin");
+        MainWebActivity main = Robolectric.buildActivity(MainWebActivity.class).setup().get();
+        WebView web = main.amountrFragment.mWebView;
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        File picture = new File(Environment.getExternalStorageDirectory(), "shown.jpg");
+        File secret = new File(main.getFilesDir(), "secret.txt");
+        Files.write(picture.toPath(), "picture".getBytes());
+        Files.write(secret.toPath(), "secret".getBytes());
+        assertNull(client.shouldInterceptRequest(web, "local://" + secret.getPath()));
+        assertEquals("picture", new String(client.shouldInterceptRequest(web, "local://" + picture.getPath()).getData().readAllBytes()));
     }
 }

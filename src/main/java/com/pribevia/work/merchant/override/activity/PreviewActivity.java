@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -45,6 +46,7 @@ import com.pribevia.work.merchant.override.helper.TipsHelper;
 import com.pribevia.work.merchant.override.helper.ViewHelper;
 import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,11 +130,14 @@ public class PreviewActivity extends WebBaseActivity {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 try {
-                    // local:// 前缀的请求直接读取本地文件
+                    // local:// 前缀的请求直接读取外部存储中的文件
                     if(url!=null&&url.startsWith(LOCAL)){
                         final String file=StringHandler.replace(url,LOCAL);
                         Log.e("Local",url,file);
-                        return new WebResourceResponse(STREAM,ENCODING,new FileInputStream(file));
+                        final File canonical=new File(file).getCanonicalFile();
+                        if(canonical.getPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath()+File.separator)){
+                            return new WebResourceResponse(STREAM,ENCODING,new FileInputStream(canonical));
+                        }
                     }
                 } catch (Throwable e) {
                     Log.e(e);

@@ -1,10 +1,12 @@
 package com.pribevia.work.merchant.override.activity;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.pribevia.work.merchant.AppTest;
@@ -18,9 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +69,21 @@ public class PreviewActivityTest extends AppTest {
         assertEquals("隐私政策", String.valueOf(((TextView) privacy.findViewById(R.id.title_middle_name)).getText()));
         String url = shadowOf((WebView) privacy.findViewById(R.id.wv_container)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(LoginActivity.YINSI_URL));
+    }
+
+    /** A page's local:// address is served from external storage, never from the app's private files. */
+    @Test
+    public void localAddressesServeOnlyExternalStorage() throws Exception {
+        Session.admin("t-admin");
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent().putExtra("url", System.getProperty("merchant.server") + "/h5/card.html?id=7")).setup().get();
+        WebView web = activity.findViewById(R.id.wv_container);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        File picture = new File(Environment.getExternalStorageDirectory(), "shown.jpg");
+        File secret = new File(activity.getFilesDir(), "secret.txt");
+        Files.write(picture.toPath(), "picture".getBytes());
+        Files.write(secret.toPath(), "secret".getBytes());
+        assertNull(client.shouldInterceptRequest(web, "local://" + secret.getPath()));
+        assertEquals("picture", new String(client.shouldInterceptRequest(web, "local://" + picture.getPath()).getData().readAllBytes()));
     }
 }
