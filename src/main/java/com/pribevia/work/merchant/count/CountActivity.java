@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -174,6 +175,7 @@ public class CountActivity extends BaseActivity implements ViewLogin {
      */
     @JavascriptInterface
     public void setCode(String err) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> setCode(err)); return; }
 
         if ("404".equals(err)) {
             LoginDialog dialog = new LoginDialog(this, "");

@@ -580,7 +580,7 @@ public class FoodManagerActivity extends BaseActivity {
 
     @JavascriptInterface
     public void setCode(String code) {
-        onLoginErr(code);
+        runOnUiThread(() -> onLoginErr(code));
     }
 
     @Override

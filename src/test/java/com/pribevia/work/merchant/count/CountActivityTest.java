@@ -1,15 +1,18 @@
 package com.pribevia.work.merchant.count;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.login.Session;
+import com.pribevia.work.merchant.override.widget.MultipleDialog;
 import com.pribevia.work.merchant.utils.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,5 +40,17 @@ public class CountActivityTest extends AppTest {
 
         bridge.setMain();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void codeFromTheBridgeThreadShowsTheReLoginDialog() throws Exception {
+        Session.admin("t-admin");
+        CountActivity activity = Robolectric.buildActivity(CountActivity.class).setup().get();
+        Thread bridge = new Thread(() -> activity.setCode("404"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MultipleDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

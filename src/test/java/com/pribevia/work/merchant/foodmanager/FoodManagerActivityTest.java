@@ -1,6 +1,7 @@
 package com.pribevia.work.merchant.foodmanager;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import java.util.HashMap;
@@ -11,10 +12,12 @@ import com.pribevia.work.merchant.login.Session;
 import com.pribevia.work.merchant.override.api.ServerHelper;
 import com.pribevia.work.merchant.override.api.bean.origin.ParameterBean;
 import com.pribevia.work.merchant.override.helper.DispatchPage;
+import com.pribevia.work.merchant.override.widget.MultipleDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,5 +51,17 @@ public class FoodManagerActivityTest extends AppTest {
         FoodManagerActivity activity = Robolectric.buildActivity(FoodManagerActivity.class, intent).setup().get();
         String url = shadowOf((WebView) activity.findViewById(R.id.wv_container)).getLastLoadedUrl();
         assertTrue(url, url.contains("/FoodManager/foodAddSingle.php?id=1001&token=t-admin&platform=android&bar_code=6901234567892"));
+    }
+
+    @Test
+    public void codeFromTheBridgeThreadShowsTheReLoginDialog() throws Exception {
+        Session.admin("t-admin");
+        FoodManagerActivity activity = Robolectric.buildActivity(FoodManagerActivity.class).setup().get();
+        Thread bridge = new Thread(() -> activity.setCode("404"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MultipleDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

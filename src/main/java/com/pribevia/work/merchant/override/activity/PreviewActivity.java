@@ -9,6 +9,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -217,6 +218,7 @@ public class PreviewActivity extends WebBaseActivity {
     @JavascriptInterface
     @Override
     public void dispatch(String content) {
+        if(Looper.myLooper()!=Looper.getMainLooper()){ runOnUiThread(()->dispatch(content)); return; }
         try {
             final Map<String,String> params=new Gson().fromJson(content,new TypeToken<Map<String,String>>(){}.getType());
             if(params!=null&&!params.isEmpty()){
