@@ -175,7 +175,10 @@ public class CountActivity extends BaseActivity implements ViewLogin {
      */
     @JavascriptInterface
     public void setCode(String err) {
-        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> setCode(err)); return; }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> setCode(err));
+            return;
+        }
 
         if ("404".equals(err)) {
             LoginDialog dialog = new LoginDialog(this, "");

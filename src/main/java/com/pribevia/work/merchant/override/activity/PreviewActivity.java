@@ -218,7 +218,10 @@ public class PreviewActivity extends WebBaseActivity {
     @JavascriptInterface
     @Override
     public void dispatch(String content) {
-        if(Looper.myLooper()!=Looper.getMainLooper()){ runOnUiThread(()->dispatch(content)); return; }
+        if(Looper.myLooper()!=Looper.getMainLooper()){
+            runOnUiThread(()->dispatch(content));
+            return;
+        }
         try {
             final Map<String,String> params=new Gson().fromJson(content,new TypeToken<Map<String,String>>(){}.getType());
             if(params!=null&&!params.isEmpty()){
