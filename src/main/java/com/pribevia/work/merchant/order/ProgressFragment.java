@@ -162,9 +162,9 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
                 adapter = new RefundAdapter(getActivity(), data, "progress");
                 recyclerView.setAdapter(adapter);
             }
-            // The listener is reattached on every response. po 0 sends action "5", po 1 opens the
-            // refund screen and any other value sends "6". All of these use the clicked order's id
-            // in place of oid.
+            // The listener is reattached on every response. po 0 sends action "5", po 1 records the
+            // row of the clicked order in pos and opens the refund screen, and any other value sends
+            // "6". All of these use the clicked order's id in place of oid.
             adapter.setClicklistener(new RefundAdapter.ClickListenerInterface() {
                 @Override
                 public void doReg(int po, String res) {
@@ -173,6 +173,11 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
                         type = "5";
                         orderListPreImp.statusData("6", type, index, source, res, sid, loc, time, user);
                     } else if (po == 1) {
+                        for (int j = 0; j < data.size(); j++) {
+                            if (res.equals(data.get(j).getId())) {
+                                pos = j;
+                            }
+                        }
                         Intent i = new Intent(getActivity(), RefundActivity.class);
                         i.putExtra("oid", res);
                         i.putExtra("source", 0);
@@ -274,8 +279,7 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == Config.REFUND) {
-                // pos is never assigned in this class, so it stays 0 and the flag is always set on
-                // the first item.
+                // pos is the row whose order id opened the refund screen.
                 if ("1".equals(data.getStringExtra("num"))) {
                     this.data.get(pos).setHas_tuikuan("1");
                 }
