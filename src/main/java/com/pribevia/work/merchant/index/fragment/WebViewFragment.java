@@ -338,8 +338,7 @@ public class WebViewFragment extends BaseFragment {
                                                     showToast("你要更换的账号一样，请检查后再试");
                                                 }
                                                 isChange = false;
-                                                // The openid goes into the JavaScript call unquoted.
-                                                mWebView.loadUrl("javascript:getWxId(" + openid + ")");
+                                                mWebView.loadUrl("javascript:getWxId('" + openid + "')");
                                             }
                                             SharedPrefsHelper.putValue("weixin_number", openid);
                                         }
