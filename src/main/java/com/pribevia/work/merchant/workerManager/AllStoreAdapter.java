@@ -94,10 +94,11 @@ public class AllStoreAdapter extends RecyclerView.Adapter<AllStoreAdapter.ViewHo
                         holder.ivName.setVisibility(View.INVISIBLE);
                     } else {
                         // Selecting any row while row 0 is selected clears everything else first,
-                        // so row 0 cannot stay selected together with others. Rows already on
-                        // screen keep their highlight until they are rebound.
+                        // so row 0 cannot stay selected together with others. The rows on screen
+                        // are rebound so their highlight follows the cleared selection.
                         if (index.containsKey(0)) {
                             index.clear();
+                            notifyDataSetChanged();
                         }
                         index.put(position, position);
                         Log.d("id->" + index.toString());

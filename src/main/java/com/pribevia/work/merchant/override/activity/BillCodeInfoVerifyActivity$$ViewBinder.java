@@ -15,8 +15,8 @@ import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.override.widget.MultipleTitleBar;
 
 /**
- * Binds every view field and the submit click handler to the activity; each view is required, so a
- * missing id fails at bind time.
+ * Binds every view field and the tips and submit click handlers to the activity; each view is
+ * required, so a missing id fails at bind time.
  */
 public class BillCodeInfoVerifyActivity$$ViewBinder<T extends BillCodeInfoVerifyActivity>
         implements ViewBinder<T> {
@@ -30,8 +30,15 @@ public class BillCodeInfoVerifyActivity$$ViewBinder<T extends BillCodeInfoVerify
         view = finder.findRequiredView(source,
                 R.id.mtb_title, "field 'mtb_title'");
         target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
-        view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'");
+        view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
         target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
+        unbinder.tipsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
         view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
         target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
         view = finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'");
@@ -42,7 +49,7 @@ public class BillCodeInfoVerifyActivity$$ViewBinder<T extends BillCodeInfoVerify
         target.tv_describe = finder.castView(view, R.id.tv_describe, "field 'tv_describe'");
         view = finder.findRequiredView(source, R.id.tv_success, "field 'tv_success'");
         target.tv_success = finder.castView(view, R.id.tv_success, "field 'tv_success'");
-        // Only tv_submit gets a click listener, and that view is kept so unbind can detach it.
+        // tv_submit also gets a click listener, and its view is kept so unbind can detach it.
         view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
         target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
         unbinder.submitView = view;
@@ -69,6 +76,7 @@ public class BillCodeInfoVerifyActivity$$ViewBinder<T extends BillCodeInfoVerify
 
     protected static class InnerUnbinder<T extends BillCodeInfoVerifyActivity> implements Unbinder {
         private T target;
+        View tipsView;
         View submitView;
 
         protected InnerUnbinder(T target) {
@@ -91,6 +99,7 @@ public class BillCodeInfoVerifyActivity$$ViewBinder<T extends BillCodeInfoVerify
         protected void unbind(T target) {
             target.root_container = null;
             target.mtb_title = null;
+            tipsView.setOnClickListener(null);
             target.tv_tips = null;
             target.tv_one = null;
             target.tv_status = null;

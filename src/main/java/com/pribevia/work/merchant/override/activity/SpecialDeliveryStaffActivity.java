@@ -184,8 +184,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements
   @Override
   public void onLoadMore (RefreshLayout refreshLayout) {
     try {
-      // mPage is only compared to 1 in updatePage and is not sent to the server. A load-more
-      // therefore appends the full list again without clearing it.
+      // mPage is sent as the page parameter, and updatePage appends the rows of any page after 1.
       mPage += 1;
       queryData ();
     } catch (Throwable e) {
@@ -528,14 +527,15 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements
         // The blocking dialog is shown only for the initial load. Refreshes rely on the pull
         // spinner.
         if (mData.isEmpty ()) showsDialog ();
-        // ID,PID,TOKEN
+        // ID,PID,TOKEN,PAGE
         IntrepidApplication application = IntrepidApplication.getInstance ();
         RequestHelper.execute (OkGo
           .<StaffRespBean>post (ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/DistributorSet.php"))
           .tag (mContext)
           .params ("id", application.getId ())
           .params ("pid", application.getPid ())
-          .params ("token", application.getToken ()),
+          .params ("token", application.getToken ())
+          .params ("page", mPage),
           new Callback<StaffRespBean, Throwable> () {
             @Override
             public void onSuccessful (StaffRespBean resp) {

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.IntrepidApplication;
@@ -87,6 +91,18 @@ public class BillCodeInfoVerifyActivityTest extends AppTest {
         click(bank.rv_container.getChildAt(0).findViewById(R.id.tv_status));
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
         assertEquals("中国工商银行深圳南山支行", String.valueOf(((android.widget.TextView) form.findViewById(R.id.et_bank_name)).getText()));
+    }
+
+    @Test
+    public void tappingTheTipsAfterAnOfflineStartLoadsTheSignup() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) IntrepidApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        offline();
+        BillCodeInfoVerifyActivity verify = open("t-admin");
+        assertEquals(View.VISIBLE, verify.tv_tips.getVisibility());
+        shadowOf(manager).setActiveNetworkInfo(network);
+        click(verify.tv_tips);
+        waitFor(() -> "审核失败".contentEquals(verify.tv_status.getText()));
     }
 
     /** Opens a filter's picker (once its options have loaded) and confirms the first option. */

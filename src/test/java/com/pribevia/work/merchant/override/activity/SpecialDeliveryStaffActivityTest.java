@@ -4,9 +4,16 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.lzy.okgo.OkGo;
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.R;
 import com.suke.widget.SwitchButton;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Interceptor;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class SpecialDeliveryStaffActivityTest extends AppTest {
 
@@ -57,5 +65,25 @@ public class SpecialDeliveryStaffActivityTest extends AppTest {
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("请先添加专送员", latestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void loadingMoreAsksForTheNextPage() throws Exception {
+        SpecialDeliveryStaffActivity activity = open();
+        List<String> sent = new CopyOnWriteArrayList<>();
+        Interceptor record = chain -> {
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            sent.add("&" + body.readUtf8() + "&");
+            return chain.proceed(chain.request());
+        };
+        OkGo.getInstance().addInterceptor(record);
+        try {
+            activity.onLoadMore(activity.srl_container);
+            waitFor(() -> !sent.isEmpty());
+            assertTrue(sent.get(0), sent.get(0).contains("&page=2&"));
+        } finally {
+            OkGo.getInstance().getOkHttpClientBuilder().interceptors().remove(record);
+        }
     }
 }
