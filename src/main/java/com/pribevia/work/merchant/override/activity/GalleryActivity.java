@@ -260,13 +260,15 @@ public class GalleryActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull to refresh and load more both reload the whole list; there is no paging.
+        // Pull to refresh reloads the whole list; there is no paging.
         requestPermissions(1000);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        requestPermissions(1000);
+        // The whole list is already loaded, so load more only ends its animation and keeps the
+        // picks.
+        refreshLayout.finishLoadMore();
     }
 
     @Override

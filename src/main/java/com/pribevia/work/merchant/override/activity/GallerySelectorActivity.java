@@ -198,7 +198,9 @@ public class GallerySelectorActivity extends BaseActivity
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestPermissions(1000);
+        // The whole list is already loaded, so load more only ends its animation and keeps the
+        // picks.
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -365,8 +365,8 @@ public class GoodsGalleryActivity extends BaseActivity implements OnRefreshLoadM
      * */
     @Override
     public void onLoadMore(@NonNull RefreshLayout r) {
-        // There is no paging, so load-more just reloads everything.
-        onRefresh(r);
+        // There is no paging, so load-more only ends its animation and keeps unsaved picks.
+        r.finishLoadMore();
     }
 
     /*
@@ -509,7 +509,7 @@ public class GoodsGalleryActivity extends BaseActivity implements OnRefreshLoadM
                 // 检查数据
                 if (null != data) {
                     // 设置图片
-                    buildGallery(mOneData, data.album);
+                    buildGallery(mOneData, data.logo);
                     // 设置图片
                     buildGallery(mTwoData, data.album);
                     // 更新数据

@@ -326,8 +326,8 @@ public class HotGoodsGalleryActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Load more does the same as refresh; this screen has no paging.
-        this.onRefresh(refreshLayout);
+        // This screen has no paging, so load more only ends its animation and keeps unsaved picks.
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -437,8 +437,7 @@ public class HotGoodsGalleryActivity extends BaseActivity implements OnRefreshLo
             try {
                 GalleryDataBean wrapper = bean.data;
                 if (wrapper != null) {
-                    // Both lists are built from the same album field.
-                    buildGallery(mOneData, wrapper.album);
+                    buildGallery(mOneData, wrapper.logo);
                     buildGallery(mTwoData, wrapper.album);
 
                     notifyDataSetChanged();
