@@ -668,26 +668,37 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
         bluetoothAdapter.cancelDiscovery();
 
         //已配对，则调用方法连接
-        if (connBlue(d.getAddress())) {
-            conn = "1";
-            Log.d("Connect address...");
-            //显示已经绑定的蓝牙
-            addBondDevicesToListView(conn);
-        } else {
-            conn = "0";
-            Log.d("Connect other...");
-            addBondDevicesToListView(conn);
-            // On a failed connect, scanning is restarted off the main thread, but only while
-            // Bluetooth is still on and not already discovering.
-            new Thread() {
-                public void run() {
-                    super.run();
-                    if (isOpen() && !bluetoothAdapter.isDiscovering()) {
-                        searchDevices();
+        // The connect blocks until the printer answers, so it runs off the main thread. The list
+        // is updated back on it, unless Bluetooth was turned off (bondDevice cleared) meanwhile.
+        new Thread() {
+            public void run() {
+                super.run();
+                final boolean connected = connBlue(d.getAddress());
+                runOnUiThread(() -> {
+                    if (bondDevice == null) return;
+                    if (connected) {
+                        conn = "1";
+                        Log.d("Connect address...");
+                        //显示已经绑定的蓝牙
+                        addBondDevicesToListView(conn);
+                    } else {
+                        conn = "0";
+                        Log.d("Connect other...");
+                        addBondDevicesToListView(conn);
+                        // On a failed connect, scanning is restarted off the main thread, but only
+                        // while Bluetooth is still on and not already discovering.
+                        new Thread() {
+                            public void run() {
+                                super.run();
+                                if (isOpen() && !bluetoothAdapter.isDiscovering()) {
+                                    searchDevices();
+                                }
+                            }
+                        }.start();
                     }
-                }
-            }.start();
-        }
+                });
+            }
+        }.start();
     }
 
     /**
@@ -743,21 +754,31 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
                         editor.putString("bound", d.getAddress());
                         editor.putString("boundname", d.getName());
                         editor.apply();
-                        if(connBlue(d.getAddress())){
-                            conn = "1";
-                            addBondDevicesToListView(conn);
-                        }else{
-                            conn = "0";
-                            addBondDevicesToListView(conn);
-                            new Thread() {
-                                public void run() {
-                                    super.run();
-                                    if(isOpen() && !bluetoothAdapter.isDiscovering()) {
-                                        searchDevices();
+                        // Connected off the main thread like addBandDevices does.
+                        new Thread() {
+                            public void run() {
+                                super.run();
+                                final boolean connected = connBlue(d.getAddress());
+                                runOnUiThread(() -> {
+                                    if (bondDevice == null) return;
+                                    if(connected){
+                                        conn = "1";
+                                        addBondDevicesToListView(conn);
+                                    }else{
+                                        conn = "0";
+                                        addBondDevicesToListView(conn);
+                                        new Thread() {
+                                            public void run() {
+                                                super.run();
+                                                if(isOpen() && !bluetoothAdapter.isDiscovering()) {
+                                                    searchDevices();
+                                                }
+                                            }
+                                        }.start();
                                     }
-                                }
-                            }.start();
-                        }
+                                });
+                            }
+                        }.start();
                         break;
                     case BluetoothDevice.BOND_NONE:
                         bluetoothAdapter.cancelDiscovery();
@@ -945,8 +966,10 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
         });
     }
 
-    public boolean connBlue(String address){
+    public synchronized boolean connBlue(String address){
         // A new PrintDataService is created for every attempt. isConn keeps the last result.
+        // Synchronized because the receiver's connects run on their own threads and share one
+        // socket.
         printDataService = new PrintDataService(mContext,address);
         isConn = printDataService.connect();
         return isConn;

@@ -328,10 +328,11 @@ public class MyReceiver extends BroadcastReceiver {
 
     /**
      * Prints only the first entry of printData, once for each copy in its print_count. It requires
-     * a non-empty list and a numeric print_count. Only modes "1" and "3" print, and it always
-     * returns true.
+     * a non-empty list and a numeric print_count. Only modes "1" and "3" print. It returns false
+     * when the feed that ends a copy does not go out (the connection is gone), otherwise true.
      */
     private boolean getPrint(List<AutoPrintData> printData) {
+        boolean printed = true;
         String noprint = printData.get(0).getPrint_count();
         String print_type = printData.get(0).getPrint_mode();
         if("1".equals(print_type) || "3".equals(print_type)){
@@ -414,10 +415,10 @@ public class MyReceiver extends BroadcastReceiver {
                     printDataService.printText("备注:"+printData.get(0).getBeizhu());
                 }
                 // The trailing blank lines feed the paper past the tear edge.
-                printDataService.printText("\n\n\n\n");
+                printed &= printDataService.printText("\n\n\n\n");
 
             }
         }
-        return true;
+        return printed;
     }
 }

@@ -65,17 +65,19 @@ public class PrintDataService {
         socket = null;
     }
 
-    public void selectCommand(byte[] command) {
+    public boolean selectCommand(byte[] command) {
         try {
             output.write(command);
             output.flush();
+            return true;
         } catch (Throwable e) {
             Log.e(e);
+            return false;
         }
     }
 
-    public void printText(String text) {
-        selectCommand(TemplateHelper.getBytes(text));
+    public boolean printText(String text) {
+        return selectCommand(TemplateHelper.getBytes(text));
     }
 
     public String printTwoData(String left, String right) {

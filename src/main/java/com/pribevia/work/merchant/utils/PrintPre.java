@@ -14,7 +14,7 @@ public final class PrintPre {
     public static boolean getPrint(PrintDataService service, List<NewPrintData> datas) {
         List<byte[]> lines = TemplateHandler.build(datas);
         for (byte[] line : lines) {
-            service.selectCommand(line);
+            if (!service.selectCommand(line)) return false;
         }
         return !lines.isEmpty();
     }

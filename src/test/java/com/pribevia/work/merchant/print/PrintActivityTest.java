@@ -3,6 +3,7 @@ package com.pribevia.work.merchant.print;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +24,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +76,13 @@ public class PrintActivityTest extends AppTest {
         return list.getChildAt(position);
     }
 
+    private static String lastPrinter(PrintActivity activity) {
+        RecyclerView printers = activity.findViewById(R.id.print_equip_ry);
+        if (null == printers.getAdapter()) return "";
+        View last = row(activity, R.id.print_equip_ry, printers.getAdapter().getItemCount() - 1);
+        return ((TextView) last.findViewById(R.id.item_bond_name_tv)).getText().toString();
+    }
+
     @Test
     public void setsAutoPrintAndPairsAFoundPrinter() throws Exception {
         PrintActivity activity = start("1", "11", true);
@@ -100,9 +112,32 @@ public class PrintActivityTest extends AppTest {
         assertEquals("00:11:22:33:44:55", bound.getString("bound", ""));
         assertEquals("P58", bound.getString("boundname", ""));
         assertEquals(0, found.getAdapter().getItemCount());
-        RecyclerView printers = activity.findViewById(R.id.print_equip_ry);
-        int last = printers.getAdapter().getItemCount() - 1;
-        assertEquals("P58(00:11:22:33:44:55)", ((TextView) row(activity, R.id.print_equip_ry, last).findViewById(R.id.item_bond_name_tv)).getText().toString());
+        // the connect runs off the main thread and its row comes back on it
+        waitFor(() -> lastPrinter(activity).startsWith("P58"));
+        assertEquals("P58(00:11:22:33:44:55)", lastPrinter(activity));
+    }
+
+    @Test
+    public void aBondedPrinterFoundIsConnectedWithoutHoldingTheScreen() throws Exception {
+        PrintActivity activity = start("1", "11", true);
+        BluetoothDevice printer = device("00:11:22:33:44:77", "P80", BluetoothClass.Device.Major.IMAGING);
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        // the printer is out of reach: its connect answers only 3 s later
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        shadowOf(socket).blockConnect();
+        AtomicBoolean answered = new AtomicBoolean();
+        new Thread(() -> {
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException ignored) {
+            }
+            answered.set(true);
+            shadowOf(socket).unblockConnect();
+        }).start();
+
+        broadcast(BluetoothDevice.ACTION_FOUND, printer);
+        assertFalse(answered.get());
+        waitFor(() -> "P80(00:11:22:33:44:77)".equals(lastPrinter(activity)));
     }
 
     @Test

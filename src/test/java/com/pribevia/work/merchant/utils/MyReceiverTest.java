@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pribevia.work.merchant.AppTest;
+import com.pribevia.work.merchant.bean.NewPrintData;
 import com.pribevia.work.merchant.index.MessageActivity;
 import com.pribevia.work.merchant.login.Session;
 import com.pribevia.work.merchant.override.handler.DeviceHandler;
@@ -22,8 +25,10 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +96,15 @@ public class MyReceiverTest extends AppTest {
         String text = received.toString("GBK");
         assertTrue(text.contains("示例小店"));
         assertTrue(text.contains("宫保鸡丁"));
+    }
+
+    @Test
+    public void aReceiptForAPrinterNotConnectedIsNotReportedPrinted() {
+        PrintDataService printer = new PrintDataService(app, PRINTER);
+        printer.disconnect();
+        List<NewPrintData> receipt = new Gson().fromJson("[{\"printMode\":\"1\",\"times\":\"1\",\"title\":\"示例小店\"}]",
+                new TypeToken<List<NewPrintData>>() { }.getType());
+        assertFalse(PrintPre.getPrint(printer, receipt));
     }
 
     @Test

@@ -1093,9 +1093,11 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Prints only the first entry of the list, print_count times. It returns true even when
-     * print_mode is not workable and nothing is printed. A non-numeric print_count throws.
+     * print_mode is not workable and nothing is printed, and false when the feed that ends a copy
+     * does not go out (the connection is gone). A non-numeric print_count throws.
      */
     private boolean getPrint(List<AutoPrintData> list) {
+        boolean printed = true;
         //1.打印设置,打印份数,以及打印机类型
         String print_count = list.get(0).getPrint_count();
         String print_mode = list.get(0).getPrint_mode();
@@ -1171,10 +1173,10 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!"".equals(beizhu)) {
                     printDataService.printText("备注:" + list.get(0).getBeizhu());
                 }
-                printDataService.printText("\n\n\n\n");
+                printed &= printDataService.printText("\n\n\n\n");
             }
         }
-        return true;
+        return printed;
     }
 
     /**
@@ -1182,6 +1184,7 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * here.
      */
     private boolean getPrint(int position, String print_count) {
+        boolean printed = true;
 
         //1.打印设置,打印份数,以及打印机类型
         for (int i = 0; i < Integer.parseInt(print_count); i++) {
@@ -1252,9 +1255,9 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             printDataService.printText(printDataService.printTwoData("原价", data.get(position).getZongjia() + "\n"));
             printDataService.printText(printDataService.printTwoData("优惠", data.get(position).getYouhui() + "\n"));
             printDataService.printText("--------------------------------\n");
-            printDataService.printText("\n\n\n\n");
+            printed &= printDataService.printText("\n\n\n\n");
         }
-        return true;
+        return printed;
     }
 
 

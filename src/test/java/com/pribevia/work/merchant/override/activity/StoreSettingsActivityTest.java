@@ -11,17 +11,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.pribevia.work.merchant.AppTest;
 import com.pribevia.work.merchant.R;
 import com.pribevia.work.merchant.login.Session;
+import com.pribevia.work.merchant.override.helper.aws.AWSHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Edit the store profile, started as Tab:Mine setting_info_rl starts it. */
@@ -88,6 +99,35 @@ public class StoreSettingsActivityTest extends AppTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         return rows;
+    }
+
+    /** Two pictures going up to one bucket at once: each finished upload gives the address of its own object. */
+    @Test
+    public void overlappingUploadsToOneBucketEachGiveTheirOwnAddress() throws Exception {
+        AWSHelper aws = AWSHelper.getInstance();
+        TransferUtility utility = aws.getTransferUtility(RuntimeEnvironment.getApplication());
+        Map<Integer, String> uris = new ConcurrentHashMap<>();
+        TransferListener listener = new TransferListener() {
+            @Override
+            public void onStateChanged(int id, TransferState state) {
+                if (TransferState.COMPLETED == state) uris.put(id, aws.getUri(id, "hui-album"));
+            }
+
+            @Override
+            public void onProgressChanged(int id, long current, long total) { }
+
+            @Override
+            public void onError(int id, Exception ex) { }
+        };
+        File first = File.createTempFile("first", ".jpg");
+        File second = File.createTempFile("second", ".jpg");
+        Files.write(first.toPath(), new byte[]{1, 2, 3});
+        Files.write(second.toPath(), new byte[]{4, 5, 6});
+        int a = utility.upload("hui-album", "a.jpg", first, new ObjectMetadata(), null, listener).getId();
+        int b = utility.upload("hui-album", "b.jpg", second, new ObjectMetadata(), null, listener).getId();
+        waitFor(() -> uris.size() == 2);
+        assertTrue(uris.get(a).endsWith("/hui-album/a.jpg"));
+        assertTrue(uris.get(b).endsWith("/hui-album/b.jpg"));
     }
 
     @Test

@@ -3,13 +3,16 @@ package com.pribevia.work.merchant.override.helper.aws;
 import android.content.Context;
 
 import com.amazonaws.auth.AnonymousAWSCredentials;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
-import com.amazonaws.services.s3.model.PutObjectRequest;
-import com.amazonaws.services.s3.model.PutObjectResult;
+import com.amazonaws.services.s3.model.CannedAccessControlList;
+import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.pribevia.work.merchant.override.api.ServerHelper;
 
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,19 +21,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * address of a finished transfer. The tree holds no AWS keys, so the client is anonymous; its
  * endpoint is the backend base (ServerHelper.matchServer, the stand-in when merchant.server is set),
  * with path-style bucket addresses. A finished transfer's record is gone from TransferUtility, so
- * the client keeps the last key put to each bucket.
+ * the key of each upload is kept by its transfer id (every upload overload ends in the one below).
  */
 public final class AWSHelper {
 
     private static AWSHelper sInstance;
-    private final Map<String, String> mKeys = new ConcurrentHashMap<>();
-    private final AmazonS3Client mClient = new AmazonS3Client(new AnonymousAWSCredentials()) {
-        @Override
-        public PutObjectResult putObject(PutObjectRequest request) {
-            mKeys.put(request.getBucketName(), request.getKey());
-            return super.putObject(request);
-        }
-    };
+    private final Map<Integer, String> mKeys = new ConcurrentHashMap<>();
+    private final AmazonS3Client mClient = new AmazonS3Client(new AnonymousAWSCredentials());
 
     private AWSHelper() {
         mClient.setEndpoint(ServerHelper.matchServer());
@@ -49,10 +46,19 @@ public final class AWSHelper {
     }
 
     public TransferUtility getTransferUtility(Context context) {
-        return TransferUtility.builder().context(context.getApplicationContext()).s3Client(mClient).build();
+        // Same setup as builder() with only a client and context, which gives no way to see ids.
+        return new TransferUtility(mClient, context.getApplicationContext()) {
+            @Override
+            public TransferObserver upload(String bucket, String key, File file, ObjectMetadata metadata,
+                                           CannedAccessControlList acl, TransferListener listener) {
+                final TransferObserver observer = super.upload(bucket, key, file, metadata, acl, listener);
+                mKeys.put(observer.getId(), key);
+                return observer;
+            }
+        };
     }
 
     public String getUri(int id, String bucket) {
-        return mClient.getResourceUrl(bucket, mKeys.get(bucket));
+        return mClient.getResourceUrl(bucket, mKeys.get(id));
     }
 }
