@@ -74,6 +74,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs a JavaScript bridge call on its own thread, as the WebView does, then the main looper's posts. */
+    protected static void onBridgeThread(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call);
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Takes the device offline (NetworkHelper.hasConnected reads the active network). */
     protected static void offline() {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -1,6 +1,5 @@
 package com.pribevia.work.merchant.count;
 
-import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -46,10 +45,7 @@ public class CountActivityTest extends AppTest {
     public void codeFromTheBridgeThreadShowsTheReLoginDialog() throws Exception {
         Session.admin("t-admin");
         CountActivity activity = Robolectric.buildActivity(CountActivity.class).setup().get();
-        Thread bridge = new Thread(() -> activity.setCode("404"));
-        bridge.start();
-        bridge.join();
-        shadowOf(Looper.getMainLooper()).idle();
+        onBridgeThread(() -> activity.setCode("404"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MultipleDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -1,7 +1,6 @@
 package com.pribevia.work.merchant.foodmanager;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import java.util.HashMap;
@@ -57,10 +56,7 @@ public class FoodManagerActivityTest extends AppTest {
     public void codeFromTheBridgeThreadShowsTheReLoginDialog() throws Exception {
         Session.admin("t-admin");
         FoodManagerActivity activity = Robolectric.buildActivity(FoodManagerActivity.class).setup().get();
-        Thread bridge = new Thread(() -> activity.setCode("404"));
-        bridge.start();
-        bridge.join();
-        shadowOf(Looper.getMainLooper()).idle();
+        onBridgeThread(() -> activity.setCode("404"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MultipleDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
